@@ -1,0 +1,17 @@
+package activity.result;
+
+import androidx.core.app.OooOO0_2;
+
+public abstract class ActivityLauncher<I> {
+
+    public abstract void launchWithOptions(I obj, OooOO0_2 options);
+
+    /**
+     * This passes null options, so launchWithOptions must accept null.
+     */
+    public void launch(I obj) {
+        launchWithOptions(obj, null);
+    }
+
+    public abstract void close();
+}

@@ -1,0 +1,27 @@
+package app.api.common;
+
+import android.content.Intent;
+
+import app.internal.LifecycleFragment;
+
+/**
+ * Launches the held intent from the host fragment when executed.
+ */
+final class ActivityLauncher extends ErrorIntents {
+	final Intent intent;
+	final LifecycleFragment host;
+
+	ActivityLauncher(Intent intent, LifecycleFragment fragment, int requestCode) {
+		this.intent = intent;
+		this.host = fragment;
+	}
+
+	@Override
+	public final void execute() {
+		Intent intent = this.intent;
+		// A null intent makes execute do nothing.
+		if (intent != null) {
+			this.host.startActivityForResult(intent, 2);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.api.common;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {
+
+}

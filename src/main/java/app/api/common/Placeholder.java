@@ -1,0 +1,6 @@
+package app.api.common;
+
+/**
+ * Empty final class with no fields or methods, so it carries no state or behavior.
+ */
+public final class Placeholder {}

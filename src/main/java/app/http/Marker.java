@@ -1,0 +1,8 @@
+package app.http;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package app.internal;
+
+/**
+ * Has no members and cannot be extended.
+ */
+public final class ApiHelper {
+}

@@ -1,0 +1,56 @@
+package app.internal;
+
+import api.client.Api;
+
+import app.api.common.ObjectUtils;
+
+/**
+ * Identifies an api by client, options and tag. Equality and the hash use the same three fields.
+ */
+public final class ApiKey<O extends Api.ApiOptions> {
+    
+    private final Api client;
+    private final String tag;
+    private final Api.ApiOptions apiOptions;
+
+    private final int hash;
+
+    private ApiKey(Api client, Api.ApiOptions apiOptions, String tag) {
+        this.client = client;
+        this.apiOptions = apiOptions;
+        this.tag = tag;
+        // Computed once, which is valid because every field it uses is final.
+        this.hash = ObjectUtils.hash(client, apiOptions, tag);
+    }
+
+    /**
+     * Typing this as Api<O> and O makes the options match the api they belong to.
+     */
+    public static <O extends Api.ApiOptions> ApiKey<O> of(Api<O> api, O apiOptions, String str) {
+        return new ApiKey(api, apiOptions, str);
+    }
+
+    public final String getApiName() {
+        return client.getName();
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof ApiKey)) {
+            return false;
+        }
+        ApiKey apiKey = (ApiKey) object;
+        return ObjectUtils.equal(client, apiKey.client) && ObjectUtils.equal(apiOptions, apiKey.apiOptions) && ObjectUtils.equal(tag, apiKey.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        return hash;
+    }
+}

@@ -1,0 +1,16 @@
+package app.internal;
+
+import play.availability.Feature;
+
+/**
+ * API call created with an index that declares the targets it accepts and the features it needs.
+ */
+public abstract class ApiMethodImpl extends com.google.android.gms.common.api.internal.o00_2 {
+    public ApiMethodImpl(int index) {
+        super(index);
+    }
+
+    public abstract boolean accepts(com.google.android.gms.common.api.internal.o0000O0O_2 target);
+
+    public abstract Feature[] getRequiredFeatures(com.google.android.gms.common.api.internal.o0000O0O_2 target);
+}

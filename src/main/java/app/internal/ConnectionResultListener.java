@@ -1,0 +1,10 @@
+package app.internal;
+
+import play.availability.ResolvableResult;
+
+/**
+ * Receives the outcome of a connection attempt, such as a failed bind.
+ */
+public interface ConnectionResultListener {
+    void onResult(ResolvableResult result);
+}

@@ -1,0 +1,16 @@
+package app.internal;
+
+import java.util.Set;
+
+import play.availability.ResolvableResult;
+
+import app.api.common.AccountAccessor;
+
+/**
+ * Receives the failed result, or on success an AccountAccessor with a set of results.
+ */
+public interface ResultHandler {
+    
+    void onFailure(ResolvableResult result);
+    void onSuccess(AccountAccessor accessor, Set results);
+}

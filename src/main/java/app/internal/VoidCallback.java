@@ -1,0 +1,8 @@
+package app.internal;
+
+/**
+ * Action that takes no arguments and returns nothing.
+ */
+public interface VoidCallback {
+    void call();
+}

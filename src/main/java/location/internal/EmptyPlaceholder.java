@@ -1,0 +1,8 @@
+package location.internal;
+
+/**
+ * Declares no members; Equality inherits nothing from it.
+ */
+class EmptyPlaceholder {
+
+}

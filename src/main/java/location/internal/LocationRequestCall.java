@@ -1,0 +1,32 @@
+package location.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.location.LocationRequest;
+
+import api.client.Api;
+import api.client.GoogleApiClient;
+
+/**
+ * Asks the location client to start updates for the request, delivered through the wrapped
+ * listener holder.
+ */
+final class LocationRequestCall extends LocationResultCallback {
+  final OooO0o_2 callback;
+  final LocationRequest request;
+
+  LocationRequestCall(LocationServiceImpl service, GoogleApiClient googleApiClient, OooO0o_2 listenerHolder, LocationRequest request) {
+    super(googleApiClient);
+    this.callback = listenerHolder;
+    this.request = request;
+  }
+
+  /**
+   * Assumes the client is a LocationClient; any other client type throws ClassCastException.
+   */
+  @Override
+  protected final void OooOOo(Api.AnyClient client) throws RemoteException {
+    ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.callback), this.request, LocationServiceImpl.access$000(this));
+  }
+}

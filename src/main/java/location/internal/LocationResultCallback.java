@@ -1,0 +1,25 @@
+package location.internal;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.OooO0O0_2;
+
+import api.client.GoogleApiClient;
+import api.client.HasStatus;
+
+abstract class LocationResultCallback extends OooO0O0_2 {
+    public LocationResultCallback(GoogleApiClient googleApiClient) {
+        // Every call built on this class is tied to LocationServices.API.
+        super(LocationServices.API, googleApiClient);
+    }
+
+    @Override
+    public final void OooO0O0(Object obj) {
+        super.OooO0O0((HasStatus) obj);
+    }
+
+    @Override
+    public final HasStatus OooO0o(Status status) {
+        // A bare Status serves as the result when the call fails.
+        return status;
+    }
+}

@@ -1,0 +1,29 @@
+package location.internal;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.OooO0O0_2;
+
+import api.client.GoogleApiClient;
+import api.client.HasStatus;
+
+import location.LocationSettingsResult;
+
+/** Base for location API calls whose failure result is a `LocationSettingsResult`. */
+abstract class StatusResultBase extends OooO0O0_2 {
+
+  public StatusResultBase(GoogleApiClient client) {
+    super(LocationServices.API, client);
+  }
+
+  @Override
+  public final void OooO0O0(Object await) {
+    // A value that is not HasStatus throws ClassCastException here.
+    super.OooO0O0((HasStatus) await);
+  }
+
+  @Override
+  public final HasStatus OooO0o(Status st) {
+    // Failure results carry the given status and null as the second argument.
+    return new LocationSettingsResult(st, null);
+  }
+}

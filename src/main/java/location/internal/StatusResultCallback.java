@@ -1,0 +1,28 @@
+package location.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import app.internal.StatusCallback;
+import app.internal.TaskUtils;
+
+import tasks.TaskCompletionSource;
+
+// Bridges a StatusCallback to a TaskCompletionSource.
+final class StatusResultCallback extends StatusCallback.StatusCallbackStub {
+    /**
+     * Passed unchanged to TaskUtils.setResultFromStatus with every Status, together with the
+     * completion source the Status settles.
+     */
+    final Object holder;
+    final TaskCompletionSource callback;
+
+    StatusResultCallback(Object holder, TaskCompletionSource callback) {
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Status status) {
+        TaskUtils.setResultFromStatus(status, this.holder, this.callback);
+    }
+}

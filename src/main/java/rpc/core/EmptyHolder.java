@@ -1,0 +1,4 @@
+package rpc.core;
+
+/** Empty class. */
+public final class EmptyHolder {}

@@ -1,0 +1,6 @@
+package rpc.core;
+
+/**
+ * Empty type. TimeoutExecutorFactory accepts it and receives null.
+ */
+public final class Placeholder {}
