@@ -1,6 +1,6 @@
 package extras;
 
-import runtime.DefaultConstructorMarker;
+import runtime.ConstructorMarker;
 import runtime.Preconditions;
 
 public final class MutableExtras extends Extras {
@@ -16,7 +16,7 @@ public final class MutableExtras extends Extras {
     }
 
     // Bit 0 of the mask selects the empty extras instead of the given ones.
-    public MutableExtras(Extras initialExtras, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public MutableExtras(Extras initialExtras, int mask, ConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? Extras.EmptyExtras.EMPTY : initialExtras);
     }
 

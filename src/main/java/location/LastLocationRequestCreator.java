@@ -34,7 +34,7 @@ public final class LastLocationRequestCreator
           bypass = SafeParcelReader.readBoolean(parcel, position);
           break;
         case 5:
-          impersonation = SafeParcelReader.readParcelable(parcel, position, ClientIdentity.CREATOR);
+          impersonation = SafeParcelReader.createParcelable(parcel, position, ClientIdentity.CREATOR);
           break;
         // Unknown ids, including 4, are skipped, so parcels carrying extra fields still read.
         default:
@@ -44,7 +44,7 @@ public final class LastLocationRequestCreator
     }
 
     // Closes the header against the same end position that bounds the read loop.
-    SafeParcelReader.finishObjectHeader(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new LastLocationRequest(maxAgeMillis, granularity, bypass, impersonation);
   }
 

@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import handler.MainLooperHandler;
+import rpc.core.LooperHandler;
 
 /**
  * Posts runnables to the main looper, so callbacks run later on the main thread.
  */
 final class MainThreadExecutor implements Executor {
 
-    private final Handler handler=new MainLooperHandler(Looper.getMainLooper());
+    private final Handler handler=new LooperHandler(Looper.getMainLooper());
 
     public MainThreadExecutor(){
     }

@@ -1,10 +1,10 @@
 package activity.result;
 
-import androidx.core.app.OooOO0_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 public abstract class ActivityLauncher<I> {
 
-    public abstract void launchWithOptions(I obj, OooOO0_2 options);
+    public abstract void launchWithOptions(I obj, ActivityOptionsCompat options);
 
     /**
      * This passes null options, so launchWithOptions must accept null.

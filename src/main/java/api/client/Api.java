@@ -36,7 +36,7 @@ public final class Api<O extends Api.ApiOptions> {
      */
     public static abstract class ClientBuilder<T extends Client, O> extends ClientDefaults<T, O> {
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, O options, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        public T buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
             return buildClient(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
         }
 

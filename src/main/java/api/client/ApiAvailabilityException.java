@@ -1,6 +1,6 @@
 package api.client;
 
-import collection.ApiResultMap;
+import androidx.collection.ArrayMap;
 
 import android.text.TextUtils;
 
@@ -14,12 +14,12 @@ import app.api.common.Preconditions;
 import app.internal.ApiKey;
 
 public class ApiAvailabilityException extends Exception {
-    private final ApiResultMap resultsByApi;
+    private final ArrayMap resultsByApi;
 
     /**
      * The message is built from this map on every getMessage call.
      */
-    public ApiAvailabilityException(ApiResultMap resultApiMap) {
+    public ApiAvailabilityException(ArrayMap resultApiMap) {
         this.resultsByApi = resultApiMap;
     }
 

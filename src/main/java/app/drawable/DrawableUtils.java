@@ -77,9 +77,9 @@ public final class DrawableUtils {
       return null;
     } else if (tintColor != null) {
       // mutate() stops the tint from reaching other drawables that share this constant state.
-      drawable = androidx.core.graphics.drawable.OooO00o_2.OooOOo(drawable).mutate();
+      drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
       if (tintMode != null) {
-        androidx.core.graphics.drawable.OooO00o_2.OooOOOo(drawable, tintMode);
+        androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, tintMode);
       }
     } else if (forceMutate) {
       drawable.mutate();

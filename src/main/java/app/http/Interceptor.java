@@ -1,6 +1,6 @@
 package app.http;
 
-import checks.Preconditions;
+import runtime.Preconditions;
 
 import interceptor.DefaultInterceptor;
 

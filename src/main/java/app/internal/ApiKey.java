@@ -20,7 +20,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
         this.apiOptions = apiOptions;
         this.tag = tag;
         // Computed once, which is valid because every field it uses is final.
-        this.hash = ObjectUtils.hash(client, apiOptions, tag);
+        this.hash = ObjectUtils.hashCode(client, apiOptions, tag);
     }
 
     /**

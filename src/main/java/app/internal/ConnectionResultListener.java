@@ -6,5 +6,5 @@ import play.availability.ResolvableResult;
  * Receives the outcome of a connection attempt, such as a failed bind.
  */
 public interface ConnectionResultListener {
-    void onResult(ResolvableResult result);
+    void onConnectionFailed(ResolvableResult result);
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 
 import rpc.stub.CallbackHandler;
 
@@ -37,7 +37,7 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
     /**
      * Keyed by tag. addCallback rejects a repeated tag, so each tag maps to one callback.
      */
-    private final Map callbacks = Collections.synchronizedMap(new SmallMap<>());
+    private final Map callbacks = Collections.synchronizedMap(new ArrayMap<>());
     // 0 = none, 1 = created, 2 = started, 3 = resumed, 4 = stopped, 5 = destroyed
     private int state = 0;
 

@@ -2,7 +2,7 @@ package app.internal;
 
 import android.app.Activity;
 
-import androidx.fragment.app.o000oOoO_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.api.common.Preconditions;
 
@@ -24,8 +24,8 @@ public class LifecycleTarget {
     /**
      * The cast fails unless isFragment() returns true.
      */
-    public final o000oOoO_2 getFragment() {
-        return (o000oOoO_2) this.target;
+    public final FragmentActivity getFragment() {
+        return (FragmentActivity) this.target;
     }
 
     public final boolean isActivity() {
@@ -33,6 +33,6 @@ public class LifecycleTarget {
     }
 
     public final boolean isFragment() {
-        return this.target instanceof o000oOoO_2;
+        return this.target instanceof FragmentActivity;
     }
 }

@@ -1,6 +1,6 @@
 package app.internal;
 
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Set;
 
@@ -18,8 +18,8 @@ public final class ResultAggregator {
 
     private boolean hasFailure;
     private int pending;
-    private SmallMap tags;
-    private SmallMap results;
+    private ArrayMap tags;
+    private ArrayMap results;
     private TaskCompletionSource callback;
 
     public final Set getKeys() {

@@ -20,9 +20,9 @@ import play.availability.ResolvableResult;
 
 import api.client.Api;
 
-import app.api.common.Account;
+import app.api.common.AccountAccessor;
 import app.api.common.ClientManager;
-import app.api.common.ConnectionInterface;
+import app.api.common.BaseClient;
 import app.api.common.Preconditions;
 
 /**
@@ -127,7 +127,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void setupWith(Account account, Set<Scope> scopes) {
+    public final void getRemoteService(AccountAccessor account, Set<Scope> scopes) {
     }
 
     @Override 
@@ -136,7 +136,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void connect2(ConnectionInterface.ConnectCallbacks request) {
+    public final void connect(BaseClient.ConnectCallback request) {
         this.checkOnHandlerThread();
         String.valueOf(this.binder);
         // A held binder is torn down first; any failure while doing so is ignored so the new bind
@@ -174,7 +174,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
         if(!success) {
             this.binder = null;
             // A refused bind is reported through the listener rather than thrown.
-            this.listener.onResult(new ResolvableResult(16));
+            this.listener.onConnectionFailed(new ResolvableResult(16));
         }
 
         String.valueOf(this.binder);
@@ -189,7 +189,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void setConnectionFailedListener(ConnectionInterface.FailedListener listener) {
+    public final void setConnectionFailedListener(BaseClient.FailureListener listener) {
     }
 
     @Override 

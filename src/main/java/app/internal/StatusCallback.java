@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.api.Status;
 
 import rpc.core.InterfaceStub;
-import rpc.core.ParcelUtils;
+import location.internal.ParcelHelper;
 
 public interface StatusCallback extends IInterface {
     abstract class StatusCallbackStub extends InterfaceStub implements StatusCallback {
@@ -21,10 +21,10 @@ public interface StatusCallback extends IInterface {
             // Only transaction 1 is handled, and it carries a Status parcelable. Any other code
             // returns false.
             if(code == 1) {
-                Status status = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
+                Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
                 // Reading is finished before onStatus runs, so the callback never sees a half-read
                 // parcel.
-                ParcelUtils.finishRead(data);
+                ParcelHelper.enforceNoDataAvail(data);
                 this.onStatus(status);
                 return true;
             }

@@ -2,15 +2,15 @@ package app.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import app.api.common.ApiExceptionFactory;
+import app.api.common.StatusExceptions;
 
 /**
- * Turns a Status into an Exception by passing it to ApiExceptionFactory.fromStatus.
+ * Turns a Status into an Exception by passing it to StatusExceptions.toException.
  */
 public class StatusExceptionConverter2 implements StatusExceptionConverter {
 
     @Override
-    public final Exception createException(Status status) {
-        return ApiExceptionFactory.fromStatus(status);
+    public final Exception toException(Status status) {
+        return StatusExceptions.toException(status);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 
 import rpc.stub.CallbackHandler;
 
@@ -38,7 +38,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
     /**
      * Tag to callback. Duplicate tags are refused in addCallback.
      */
-    private final Map callbacks = Collections.synchronizedMap(new SmallMap<>());
+    private final Map callbacks = Collections.synchronizedMap(new ArrayMap<>());
     // 0 = none, 1 = created, 2 = started, 3 = resumed, 4 = stopped, 5 = destroyed
     private int state = 0;
 

@@ -12,7 +12,7 @@ public final class TransformExecutor {
     static {
         // Built once when the class loads and shared by all callers; its threads are named
         // GAC_Transform.
-        EXECUTOR = ExecutorFactoryHolder.getFactory().newExecutor(new NamedThreadFactory("GAC_Transform"), 1);
+        EXECUTOR = ExecutorFactoryHolder.getFactory().newSingleExecutor(new NamedThreadFactory("GAC_Transform"), 1);
     }
 
     public static ExecutorService getExecutor() {

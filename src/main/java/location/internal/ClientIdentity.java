@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
-import base.Preconditions;
+import runtime.Preconditions;
 
 import text.Strings;
 

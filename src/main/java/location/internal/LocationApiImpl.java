@@ -11,6 +11,6 @@ public final class LocationApiImpl implements SettingsApi {
   public final PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient googleApiClient, LocationSettingsRequest locationSettingsRequest) {
     // Nothing runs here. The call is queued on the client, and its result arrives through the
     // returned PendingResult.
-    return googleApiClient.enqueue(new SettingsCheckCall(this, googleApiClient, locationSettingsRequest, null));
+    return googleApiClient.enqueue(new SettingsRequestOperation(this, googleApiClient, locationSettingsRequest, null));
   }
 }

@@ -20,7 +20,7 @@ final class LocationAvailabilityCallback implements OnCompleteListener {
   }
 
   @Override
-  public final void onResult(Task task) {
+  public final void onComplete(Task task) {
     if (task.isSuccessful()) {
       ref.set((LocationAvailability) task.getResult());
     }

@@ -20,7 +20,7 @@ final class LocationCallback implements OnCompleteListener {
   }
 
   @Override
-  public final void onResult(Task task) {
+  public final void onComplete(Task task) {
     if (task.isSuccessful()) {
       ref.set((Location) task.getResult());
     }

@@ -20,6 +20,6 @@ final class LocationCallbackAdapter2 extends LocationStatusStub {
 
   @Override
   public final void onLocationUpdate(Status status, Location location) {
-    TaskUtils.completeWithResult(status, location, this.callback);
+    TaskUtils.setResultOrException(status, location, this.callback);
   }
 }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.OooO0o_2;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Objects;
@@ -17,7 +17,7 @@ import app.api.common.BaseGmsClient;
 import app.internal.ConnectionResultListener;
 import app.internal.FragmentCallbacks;
 
-import util.ListenerMap;
+import androidx.collection.ArrayMap;
 
 import location.FlagRequest;
 import location.LastLocationRequest;
@@ -32,10 +32,10 @@ import tasks.TaskCompletionSource;
  * service advertises in its feature list.
  */
 public final class LocationClient extends BaseGmsClient {
-    private final ListenerMap pendingIntentRegistrations = new ListenerMap();
-    private final ListenerMap activityCallbacks = new ListenerMap();
-    private final ListenerMap locationCallbacks = new ListenerMap();
-    private final ListenerMap locationListeners = new ListenerMap();
+    private final ArrayMap pendingIntentRegistrations = new ArrayMap();
+    private final ArrayMap activityCallbacks = new ArrayMap();
+    private final ArrayMap locationCallbacks = new ArrayMap();
+    private final ArrayMap locationListeners = new ArrayMap();
 
     public LocationClient(Context context, Looper looper, ClientSettings clientSettings, FragmentCallbacks fragmentCallbacks, ConnectionResultListener connectionFailedListener) {
         super(context, looper, 23, clientSettings, fragmentCallbacks, connectionFailedListener);
@@ -118,7 +118,7 @@ public final class LocationClient extends BaseGmsClient {
     }
 
     @Override
-    public final boolean supportsLocation() { return true; }
+    public final boolean usesClientTelemetry() { return true; }
 
     public final void getLastLocationAvailability(FlagRequest flagRequest, TaskCompletionSource taskCompletionSource) throws RemoteException {
         // With callback support, the answer arrives later through LocationAvailabilityStub, which
@@ -155,8 +155,8 @@ public final class LocationClient extends BaseGmsClient {
     }
 
     public final void requestLocationUpdates(ListenerRegistry listenerRegistry, LocationRequest locationRequest, TaskCompletionSource taskCompletionSource) throws RemoteException{
-        ListenerHolder holder = listenerRegistry.getHolder();
-        ListenerHolder.ListenerKey clientKey = holder.getListenerKey();
+        OooO0o_2 holder = listenerRegistry.getHolder();
+        OooO0o_2.ListenerKey clientKey = holder.getListenerKey();
         // Throws before any map is touched when the holder has no key, so a failed call leaves no
         // stale entry behind.
         Objects.requireNonNull(clientKey);
@@ -199,7 +199,7 @@ public final class LocationClient extends BaseGmsClient {
                 // create applies no extra flags, so the request is only rebuilt unchanged from
                 // locationRequest.
                 ParcelableLocationRequest request = ParcelableLocationRequest.create(null, locationRequest);
-                PendingResultWrapper pending = new PendingResultWrapper(taskCompletionSource, result);
+                ResultListenerAdapter pending = new ResultListenerAdapter(taskCompletionSource, result);
 
                 String tag = clientKey.toIdString();
                 // Version 1 parcel. The adapter goes in as the listener binder (field 3) and the

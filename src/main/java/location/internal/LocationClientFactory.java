@@ -19,7 +19,7 @@ final class LocationClientFactory extends Api.ClientBuilder {
       ConnectionResultListener connectionFailedListener) {
     // A null options value passes this cast; any other type throws ClassCastException. The client
     // is built on ambientLooper.
-    Api.ApiOptions.LocationApiOptions obj = (Api.ApiOptions.LocationApiOptions) options;
+    LocationApiOptions obj = (LocationApiOptions) options;
     return new LocationClient(ctxt, ambientLooper, clientSettings, connectionCallbacks,
         connectionFailedListener);
   }

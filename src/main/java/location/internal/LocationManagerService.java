@@ -24,7 +24,7 @@ public interface LocationManagerService extends IInterface {
      * Registration arguments are parcelled, so every argument type must stay a parcelable or
      * binder that the remote side understands.
      */
-    void registerLocationListener(LocationSettingsRequest locationSettingsRequest, ListenerInfo listenerInfo, String str) throws RemoteException;
+    void registerLocationListener(LocationSettingsRequest locationSettingsRequest, SettingsCallbacks listenerInfo, String str) throws RemoteException;
 
     @Deprecated
     void removeLocationUpdatesByIntent(LocationRequestUpdate locationRequestUpdate) throws RemoteException;

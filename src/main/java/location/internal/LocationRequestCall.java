@@ -27,6 +27,6 @@ final class LocationRequestCall extends LocationResultCallback {
    */
   @Override
   protected final void OooOOo(Api.AnyClient client) throws RemoteException {
-    ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.callback), this.request, LocationServiceImpl.access$000(this));
+    ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.callback), this.request, LocationServiceImpl.createCompletionSource(this));
   }
 }

@@ -13,8 +13,8 @@ abstract class LocationResultCallback extends OooO0O0_2 {
     }
 
     @Override
-    public final void OooO0O0(Object obj) {
-        super.OooO0O0((HasStatus) obj);
+    public final void onSuccess(Object obj) {
+        super.onSuccess((HasStatus) obj);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package location.internal;
 
 import api.client.Api;
-import api.client.ApiBase;
+import api.client.ApiDispatcher;
 
-public final class LocationServices extends ApiBase {
+public final class LocationServices extends ApiDispatcher {
   private static final Object lock = new Object();
   public static final Api API;
   static final Api.ClientKey clientKey = new Api.ClientKey<>();

@@ -15,8 +15,8 @@ public abstract class LocationStatusStub extends BinderBase implements LocationS
   protected final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
     // Only transaction code 1 is handled; other codes return false as unhandled.
     if (i == 1) {
-      Status status = (Status) ParcelHelper.readTypedObject(parcel, Status.CREATOR);
-      Location location = (Location) ParcelHelper.readTypedObject(parcel, Location.CREATOR);
+      Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+      Location location = (Location) ParcelHelper.readParcelable(parcel, Location.CREATOR);
       // Reads status and then location, mirroring the writer. Any trailing data is an error.
       ParcelHelper.enforceNoDataAvail(parcel);
       onLocationUpdate(status, location);

@@ -12,8 +12,8 @@ import java.util.List;
 import app.api.common.FeatureVersion;
 import app.api.common.ObjectUtils;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
 import app.util.WorkSourceUtil;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.api.common.FeatureVersion;
 
-import app.safeparcel.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 /**
  * Reads by field id in any order and skips unknown ids. This keeps the format compatible when
@@ -25,7 +25,7 @@ public final class ParcelableLocationRequestCreator implements Parcelable.Creato
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the position where this object's data stops; the loop must not read past it.
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults are exactly the no-change values the ParcelableLocationRequest
         // constructor ignores, so an absent field leaves the request as sent.
         LocationRequest locationRequest = null;
@@ -37,13 +37,13 @@ public final class ParcelableLocationRequestCreator implements Parcelable.Creato
         ArrayList tags = null;
         long expiration = Long.MAX_VALUE;
         while (parcel.dataPosition() < end) {
-            int fieldHeader = SafeParcelReader.readFieldHeader(parcel);
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    locationRequest = SafeParcelReader.readParcelable(parcel, fieldHeader, LocationRequest.CREATOR);
+                    locationRequest = SafeParcelReader.createParcelable(parcel, fieldHeader, LocationRequest.CREATOR);
                     break;
                 case 5:
-                    tags = SafeParcelReader.readTypedList(parcel, fieldHeader, FeatureVersion.CREATOR);
+                    tags = SafeParcelReader.createTypedList(parcel, fieldHeader, FeatureVersion.CREATOR);
                     break;
                 // Ids 8, 9, 11 and 12 map to the constructor flags in that order. A mismatch would
                 // silently apply the wrong flag.
@@ -60,7 +60,7 @@ public final class ParcelableLocationRequestCreator implements Parcelable.Creato
                     locationSettingsIgnored = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 13:
-                    moduleId = SafeParcelReader.readString(parcel, fieldHeader);
+                    moduleId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 14:
                     expiration = SafeParcelReader.readLong(parcel, fieldHeader);
@@ -73,7 +73,7 @@ public final class ParcelableLocationRequestCreator implements Parcelable.Creato
             }
         }
         // Called once the loop has consumed up to end.
-        SafeParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableLocationRequest(locationRequest, tags, byPassThrottle, hideFromAppOps, forceCoarse, locationSettingsIgnored, moduleId, expiration);
     }
 }

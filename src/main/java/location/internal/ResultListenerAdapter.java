@@ -24,6 +24,6 @@ final class ResultListenerAdapter extends ResultListener {
   @Override
   public final void onStatusResult(LocationStatusResult locationStatusResult) {
     // Only the status is used; the task completes from it alone.
-    TaskUtils.completeWithStatus(locationStatusResult.getStatus(), this.holder);
+    TaskUtils.setVoidResultOrException(locationStatusResult.getStatus(), this.holder);
   }
 }

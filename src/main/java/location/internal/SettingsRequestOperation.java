@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import api.client.Api;
 import api.client.GoogleApiClient;
 
-import app.api.common.GmsClient;
+import app.api.common.ServiceClient;
 import app.api.common.Preconditions;
 
 import location.LocationSettingsRequest;
@@ -28,7 +28,7 @@ final class SettingsRequestOperation extends StatusResultBase {
     LocationSettingsRequest error = locSettingsRequest;
 
     // tgt must be a LocationClient, and its service a LocationManagerService.
-    GmsClient delegate = (LocationClient) tgt;
+    ServiceClient delegate = (LocationClient) tgt;
     // Checked before any call on the service, so a null request fails here and nothing is sent.
     Preconditions.checkArgument(error != null, "locationSettingsRequest can't be null");
     ((LocationManagerService) delegate.getService())

@@ -19,7 +19,7 @@ final class StatusCallbackAdapter implements OnCompleteListener {
   }
 
   @Override
-  public final void onResult(Task task) {
+  public final void onComplete(Task task) {
     ResultListener cb = base;
     // Success and cancellation map to fixed statuses. A null exception fails the instanceof test
     // and takes the generic branch.

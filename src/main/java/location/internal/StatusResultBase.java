@@ -16,9 +16,9 @@ abstract class StatusResultBase extends OooO0O0_2 {
   }
 
   @Override
-  public final void OooO0O0(Object await) {
+  public final void onSuccess(Object await) {
     // A value that is not HasStatus throws ClassCastException here.
-    super.OooO0O0((HasStatus) await);
+    super.onSuccess((HasStatus) await);
   }
 
   @Override

@@ -10,7 +10,7 @@ import tasks.TaskCompletionSource;
 // Bridges a StatusCallback to a TaskCompletionSource.
 final class StatusResultCallback extends StatusCallback.StatusCallbackStub {
     /**
-     * Passed unchanged to TaskUtils.setResultFromStatus with every Status, together with the
+     * Passed unchanged to TaskUtils.setResultOrException with every Status, together with the
      * completion source the Status settles.
      */
     final Object holder;
@@ -22,7 +22,7 @@ final class StatusResultCallback extends StatusCallback.StatusCallbackStub {
     }
 
     @Override
-    public final void onResult(Status status) {
-        TaskUtils.setResultFromStatus(status, this.holder, this.callback);
+    public final void onStatus(Status status) {
+        TaskUtils.setResultOrException(status, this.holder, this.callback);
     }
 }

@@ -3,6 +3,7 @@ package net.valsarex;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import callback.Listener;
+import openhttp.callback.RequestCallback;
 
 public class SessionRegistry {
 	public HashMap<String,RegistryEntry> entries;

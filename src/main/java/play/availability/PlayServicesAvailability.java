@@ -263,7 +263,7 @@ public class PlayServicesAvailability extends BaseAvailability {
         // If the check fails, the action runs at once and the receiver is dropped. The null return
         // tells the caller there is nothing to unregister later.
         if (!checkPackage(context, "com.google.android.gms")) {
-            baseAction.run();
+            baseAction.execute();
             packageReceiver.unregister();
             return null;
         } else {
@@ -350,18 +350,18 @@ public class PlayServicesAvailability extends BaseAvailability {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
-                        .OooOO0O(true)
-                        .OooO0o0(true)
-                        .OooO(notificationTitle)
-                        .setStyle(new NotificationCompat.OooO0O0_2().OooO0oo(notificationText));
+                        .setLocalOnly(true)
+                        .setAutoCancel(true)
+                        .setContentTitle(notificationTitle)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
 
         if (FeatureChecks.useCompactNotification(context)) {
             // The compact branch relies on API 20 features. This check fails fast if FeatureChecks
             // enables it on an older device.
             Preconditions.checkState(DeviceChecks.isAtLeastApi20());
             notificationBuilder
-                    .OooOOO0(context.getApplicationInfo().icon)
-                    .OooOO0o(2);
+                    .setSmallIcon(context.getApplicationInfo().icon)
+                    .setPriority(2);
             // With an action button, the pending intent is attached only to that action.
             if (FeatureChecks.useActionButton(context)) {
                 notificationBuilder.
@@ -371,15 +371,15 @@ public class PlayServicesAvailability extends BaseAvailability {
                                 pendingIntent);
             } else {
                 notificationBuilder
-                        .OooO0oO(pendingIntent);
+                        .setContentIntent(pendingIntent);
             }
         } else {
             notificationBuilder
-                    .OooOOO0(android.R.drawable.stat_sys_warning)
-                    .OooOOOO(resources.getString(StringRes.warningText))
-                    .OooOOOo(System.currentTimeMillis())
-                    .OooO0oO(pendingIntent)
-                    .OooO0oo(notificationText);
+                    .setSmallIcon(android.R.drawable.stat_sys_warning)
+                    .setTicker(resources.getString(StringRes.warningText))
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(pendingIntent)
+                    .setContentText(notificationText);
         }
 
         if (DeviceChecks.supportsNotificationChannels()) {
@@ -414,10 +414,10 @@ public class PlayServicesAvailability extends BaseAvailability {
                 }
             }
 
-            notificationBuilder.OooO0o(notificationChannelId);
+            notificationBuilder.setChannelId(notificationChannelId);
         }
 
-        Notification notification = notificationBuilder.OooO0O0();
+        Notification notification = notificationBuilder.build();
 
         int notifyId;
 
@@ -450,7 +450,7 @@ public class PlayServicesAvailability extends BaseAvailability {
         if (supportActivity) {
             androidx.fragment.app.FragmentManager supportFragmentManager =
                     ((FragmentActivity) activity).getSupportFragmentManager();
-            SupportErrorDialogFragment.newInstance(dialog, cancelListener).o000o000(supportFragmentManager, tag);
+            SupportErrorDialogFragment.newInstance(dialog, cancelListener).show(supportFragmentManager, tag);
             return;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

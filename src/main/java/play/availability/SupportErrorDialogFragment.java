@@ -40,11 +40,11 @@ public class SupportErrorDialogFragment extends DialogFragment {
         // placeholder is built once and reused.
         if (dialog == null) {
             // Only happens when fragment is recreated.
-            this.o000OooO(false);
+            this.setShowsDialog(false);
 
             if (createdDialog == null) {
                 createdDialog =
-                        new AlertDialog.Builder(Preconditions.checkNotNull(OooOo00())).create();
+                        new AlertDialog.Builder(Preconditions.checkNotNull(getActivity())).create();
             }
             dialogToShow = createdDialog;
         } else {
@@ -54,8 +54,8 @@ public class SupportErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void o000o000(FragmentManager manager, String tag) {
-        super.o000o000(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     /** Overrides Fragment#onCancel(DialogInterface). */

@@ -10,10 +10,10 @@ import openhttp.callback.RequestCallback;
 import openhttp.callback.TencentLogin;
 import openhttp.callback.ErrorInfo;
 
-import plugin.EnginePlugin;
+import engine.EnginePlugin;
 
-import embedding.ActivityAware;
-import embedding.ActivityBinding;
+import activity.ActivityAware;
+import activity.ActivityBinding;
 
 import channel.ActivityResultListener;
 import channel.ChannelClient;
@@ -65,12 +65,13 @@ public class QqLoginPlugin
     }
 
     @Override public void onAttachedToEngine(EnginePlugin.PluginBinding binding) {
-        channel = new ChannelClient(binding.getMessenger(), "flutter_qq_login");
+        channel = new ChannelClient(binding.getBinaryMessenger(), "flutter_qq_login");
         channel.setMethodCallHandler(this);
         context = binding.getApplicationContext();
     }
 
     @Override public void onAttachedToActivity(ActivityBinding binding) {
+        onReattachedToActivityForConfigChanges(binding);
     }
 
     @Override public void onDetachedFromActivityForConfigChanges() {
@@ -88,7 +89,7 @@ public class QqLoginPlugin
     }
 
     @Override public void onReattachedToActivityForConfigChanges(ActivityBinding activityPluginBinding) {
-        // This is the only place activity is stored and the result listener registered.
+        // Stores the activity and registers the result listener; first attach comes here too.
         this.activity = activityPluginBinding.getActivity();
         activityPluginBinding.addActivityResultListener(this);
     }

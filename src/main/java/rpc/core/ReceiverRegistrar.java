@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.core.content.OooO00o_2;
+import androidx.core.content.ContextCompat;
 
 /** Utility to register a `BroadcastReceiver` to a context, shimming Android API differences. */
-public final class ReceiverRegistrar extends OooO00o_2 {
+public final class ReceiverRegistrar extends ContextCompat {
 
   /**
    * Registers the specified receiver to the specified context. On API 33+, this passes the

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import rpc.stub.BinderStub;
-import stub.ParcelUtils;
+import location.internal.ParcelHelper;
 
 public abstract class CallbacksStub extends BinderStub implements Callbacks {
 
@@ -21,21 +21,21 @@ public abstract class CallbacksStub extends BinderStub implements Callbacks {
 		case 1:
 			int statusCode = data.readInt();
 			IBinder service = data.readStrongBinder();
-			Bundle params = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
-			ParcelUtils.checkEnd(data);
+			Bundle params = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+			ParcelHelper.enforceNoDataAvail(data);
 			this.onPostInitComplete(statusCode, service, params);
 			break;
 		case 2:
 			int statusCode2 = data.readInt();
-			Bundle extras = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
-			ParcelUtils.checkEnd(data);
+			Bundle extras = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+			ParcelHelper.enforceNoDataAvail(data);
 			this.onStatus(statusCode2, extras);
 			break;
 		case 3:
 			int statusCode3 = data.readInt();
 			IBinder service2 = data.readStrongBinder();
-			ConnectionInfo connectionInfo = (ConnectionInfo) ParcelUtils.readParcelable(data, ConnectionInfo.CREATOR);
-			ParcelUtils.checkEnd(data);
+			ConnectionInfo connectionInfo = (ConnectionInfo) ParcelHelper.readParcelable(data, ConnectionInfo.CREATOR);
+			ParcelHelper.enforceNoDataAvail(data);
 			this.onServiceConnected(statusCode3, service2, connectionInfo);
 			break;
 		default:

@@ -41,12 +41,12 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 	}
 	
 	/**
-	 * Returns the ServiceApi for the binder of this connection response, or null if there is
+	 * Returns the AccountAccessor for the binder of this connection response, or null if there is
 	 * no binder.
 	 */
-	public final ServiceApi getService() {
+	public final AccountAccessor getService() {
 		// A null binder yields null rather than an interface wrapper.
-		return binder == null ? null : ServiceApi.Stub.asInterface(binder);
+		return binder == null ? null : AccountAccessor.Stub.asInterface(binder);
 	}
 
 	public final boolean isRequired() {

@@ -87,7 +87,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
       this.account = null;
       if (serviceBinder != null) {
         this.account =
-            AccountAccessor.getAccount(IAccountAccessor.Stub.asInterface(serviceBinder));
+            AccountAccessor.getAccount(AccountAccessor.Stub.asInterface(serviceBinder));
       }
     } else {
       this.serviceBinder = serviceBinder;

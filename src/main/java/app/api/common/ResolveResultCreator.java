@@ -25,7 +25,7 @@ public final class ResolveResultCreator implements Parcelable.Creator  {
         case 2:
           connections =
               SafeParcelReader.createTypedList(
-                  in, param, ResolveResultEntry.CREATOR);
+                  in, param, SessionInfo.CREATOR);
           break;
         default:
           // Unknown field ids are skipped, so parcels carrying extra fields still read.

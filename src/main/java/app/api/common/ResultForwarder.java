@@ -15,6 +15,6 @@ final class ResultForwarder implements ServiceClient.ResultListener {
 
 	@Override
 	public final void onResult(ResolvableResult result) {
-		this.delegate.onResult(result);
+		this.delegate.onConnectionFailed(result);
 	}
 }

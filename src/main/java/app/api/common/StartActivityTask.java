@@ -3,7 +3,7 @@ package app.api.common;
 import android.app.Activity;
 import android.content.Intent;
 
-final class StartActivityTask extends ActivityRedirect {
+final class StartActivityTask extends ErrorIntents {
 
   final Intent intent;
   final Activity activity;
@@ -18,8 +18,8 @@ final class StartActivityTask extends ActivityRedirect {
     this.requestCode = requestCode;
   }
   @Override
-  public final void redirect() {
-    // A null intent makes redirect a no-op. A non-null intent needs a non-null activity.
+  public final void execute() {
+    // A null intent makes execute a no-op. A non-null intent needs a non-null activity.
     if (intent != null) {
       activity.startActivityForResult(intent, requestCode);
     }

@@ -1,0 +1,7 @@
+package activity.result;
+
+/**
+ * Registry that a {@link ResultRegistryOwner} supplies for activity results.
+ */
+public abstract class ResultRegistry {
+}

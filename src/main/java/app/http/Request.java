@@ -1,0 +1,8 @@
+package app.http;
+
+/**
+ * A request handed to an {@link Interceptor}.
+ */
+public interface Request {
+
+}

@@ -1,0 +1,8 @@
+package app.http;
+
+/**
+ * The response of a {@link Call}.
+ */
+public interface Response {
+
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Listener linked to a session registry entry.
+ */
+public interface Listener {
+}

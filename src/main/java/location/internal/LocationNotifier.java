@@ -1,0 +1,27 @@
+package location.internal;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.internal.OooO0o_2;
+
+import location.LocationListener;
+
+/** Hands one location to the listener held by the adapter's registry. */
+final class LocationNotifier implements OooO0o_2.OooO0O0_2 {
+  final LocationCallbackAdapter client;
+  final Location location;
+
+  LocationNotifier(LocationCallbackAdapter client, Location location) {
+    this.client = client;
+    this.location = location;
+  }
+
+  /** The held listener must be a LocationListener, or the cast throws ClassCastException. */
+  @Override
+  public final void OooO00o(Object listener) {
+    ((LocationListener) listener).onLocationChanged(location);
+  }
+
+  @Override
+  public final void OooO0O0() {}
+}

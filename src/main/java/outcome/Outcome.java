@@ -1,0 +1,7 @@
+package outcome;
+
+/**
+ * The outcome a selection listener belongs to.
+ */
+public interface Outcome {
+}
