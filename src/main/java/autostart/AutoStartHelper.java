@@ -55,7 +55,7 @@ public class AutoStartHelper {
             return checkDefault();
         }
         Intent intent = new Intent().setComponent(screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             return checkDefault();
         }
         if (interactive) {

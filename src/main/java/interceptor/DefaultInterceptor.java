@@ -9,7 +9,8 @@ import runtime.ConstructorMarker;
 
 /**
  * Interceptor that hands each request and response on to the next interceptor, by default
- * {@link Interceptor#NO_OP}.
+ * {@link Interceptor#NO_OP}; when that one gives no result, the result is the request and the
+ * response together.
  */
 public final class DefaultInterceptor implements Interceptor {
 
@@ -26,6 +27,7 @@ public final class DefaultInterceptor implements Interceptor {
 
     @Override
     public Result intercept(Request request, Response response) {
-        return next.intercept(request, response);
+        Result result = next.intercept(request, response);
+        return result != null ? result : new Result(request, response);
     }
 }

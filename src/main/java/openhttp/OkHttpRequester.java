@@ -16,7 +16,8 @@ import okhttp3.ResponseBody;
 
 /**
  * {@link HttpSettings} over OkHttp. Loading this class fails with NoClassDefFoundError when OkHttp
- * is not in the app; HttpService then uses {@link UrlConnectionRequester}.
+ * is not in the app; HttpService then uses {@link UrlConnectionRequester}. Until setTimeouts is
+ * called it allows 15 s to connect and 30 s on the socket.
  */
 public class OkHttpRequester implements HttpSettings {
 
@@ -29,6 +30,7 @@ public class OkHttpRequester implements HttpSettings {
     public OkHttpRequester(String userAgent) {
         this.userAgent = userAgent;
         this.client = new OkHttpClient();
+        setTimeouts(15 * 1000, 30 * 1000);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.os.Build;
 
+import app.threading.AppContextHolder;
 import autostart.AutoStartHelper;
 
 public class AutoStartChecker {
@@ -11,6 +12,8 @@ public class AutoStartChecker {
      * 判断自启动是否开启  先根据SDK版本调用不同的方法，再判断是否为OEM类型
      */
     public static boolean isAutoStartEnabled(Context context) {
+        // The SDK-level checks take the context from the holder.
+        AppContextHolder.setContext(context);
         // The OEM check runs only when the SDK-based check reports false, so either one can turn
         // the result on.
         boolean start = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? new MarshmallowAutoStartCheck() : new LegacyAutoStartCheck()).isEnabled();

@@ -78,6 +78,7 @@ public final class DrawableUtils {
     } else if (tintColor != null) {
       // mutate() stops the tint from reaching other drawables that share this constant state.
       drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+      androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, tintColor);
       if (tintMode != null) {
         androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, tintMode);
       }

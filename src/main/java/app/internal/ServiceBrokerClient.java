@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -42,6 +43,20 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     private String packageName;
     private String extraInfo;
     private IBinder binder;
+
+    /**
+     * The service is bound by its component when one is given, else by package and action; the
+     * callbacks and the listener are told on the looper's thread.
+     */
+    public ServiceBrokerClient(Context context, Looper looper, String packageName, String action, ComponentName componentName, FragmentCallbacks callbacks, ConnectionResultListener listener) {
+        this.context = context;
+        this.handler = new Handler(looper);
+        this.packageName = packageName;
+        this.action = action;
+        this.componentName = componentName;
+        this.callbacks = callbacks;
+        this.listener = listener;
+    }
 
     private final void checkOnHandlerThread() {
         // Compares against the thread of the handler's looper, not the main thread.

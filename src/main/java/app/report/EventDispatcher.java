@@ -42,18 +42,19 @@ public class EventDispatcher {
     }
 
     /**
-     * Posts the event's String entries to url. Unless force is set, only the share of events that
-     * the url's report frequency gives (a percentage, 100 sends all) is sent.
+     * Posts the event's String entries to the report URL. Unless force is set, only the share of
+     * events that the url's report frequency gives (a percentage, 100 sends all) is sent.
      */
-    public void dispatch(Bundle event, final String url, boolean force) {
+    public void dispatch(Bundle event, String url, boolean force) {
         if (!force && random.nextInt(100) >= ReportConfig.getReportFrequency(url)) {
             return;
         }
+        final String reportUrl = AppConfig.getInstance().resolveUrl(AppContextHolder.getContext(), ReportServer.REPORT_URL);
         final BaseData data = new BaseData(event);
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                send(url, data);
+                send(reportUrl, data);
             }
         });
     }
@@ -73,8 +74,7 @@ public class EventDispatcher {
         record.putString("rsp_size", String.valueOf(responseSize));
         record.putString("ret_code", String.valueOf(resultCode));
         record.putString("detail", detail);
-        String url = AppConfig.getInstance().resolveUrl(AppContextHolder.getContext(), ReportServer.REPORT_URL);
-        dispatch(record, url, force);
+        dispatch(record, ReportServer.REPORT_URL, force);
     }
 
     private void send(String url, BaseData data) {

@@ -13,7 +13,7 @@ import app.internal.FragmentCallbacks;
  */
 public final class SignIn {
 
-  /** Builds the SignInClient; its options may carry the Google account to sign in. */
+  /** Builds the SignInClient; its options may carry the account to sign in. */
   public static final Api.ClientBuilder<SignInClient, Api.ApiOptions> CLIENT_BUILDER =
       new Api.ClientBuilder<SignInClient, Api.ApiOptions>() {
         @Override

@@ -25,8 +25,9 @@ public class AppConfig {
 
     /**
      * The URL to use for one of the SDK's fixed URLs: unchanged while no base URL is set, else
-     * its path, query and fragment on the base URL ("auth://tauth.qq.com/" with base
-     * "http://host:8080" gives "http://host:8080/").
+     * its path, query and fragment on the base URL ("https://graph.qq.com/oauth2.0/authorize" with
+     * base "http://host:8080" gives "http://host:8080/oauth2.0/authorize"). URLs of other schemes
+     * (the "auth://" redirects the web page makes) name no host and stay unchanged.
      */
     public String resolveUrl(Context context, String url) {
         String base = ConfigProvider.getConfig(context, null).getString(KEY_BASE_URL);
@@ -34,7 +35,7 @@ public class AppConfig {
             return url;
         }
         int schemeEnd = url.indexOf("://");
-        if (schemeEnd < 0) {
+        if (schemeEnd < 0 || !url.startsWith("http")) {
             return url;
         }
         int hostEnd = schemeEnd + 3;

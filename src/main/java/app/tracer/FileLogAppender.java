@@ -215,8 +215,16 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
      * 释放日志相关资源
      */
     public void release() {
-        closeWriter();
-        this.handlerThread.quit();
+        // Closed on the handler thread after any queued flush, which quitSafely still delivers.
+        if (this.handler != null) {
+            this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    closeWriter();
+                }
+            });
+        }
+        this.handlerThread.quitSafely();
     }
 
     public FileLogConfig getConfig() {

@@ -155,6 +155,13 @@ public class SdkLogger {
         }
     }
 
+    /**
+     * Sets the extra appender, which gets each message with token texts masked; null removes it.
+     */
+    public void setAppender(LogAppender appender) {
+        this.appender = appender;
+    }
+
     public static final void debug(String logTag, String msg) {
         getInstance().write(2, logTag, msg, null);
     }
@@ -170,8 +177,8 @@ public class SdkLogger {
     protected void release() {
         if (this.fileAppender == null) {
         } else {
-            // A flush is queued, then the writer is closed and the handler thread stopped. The
-            // field is cleared so later writes return before the file.
+            // A flush is queued, then the writer is closed and the handler thread stopped after it.
+            // The field is cleared so later writes return before the file.
             this.fileAppender.scheduleFlush();
             this.fileAppender.release();
             this.fileAppender = null;

@@ -340,8 +340,19 @@ public class AuthDialog extends AuthBaseDialog
 		}
 	}
 
+	/** What the page calls through the bridge: each hands its JSON text to the message handler. */
 	private class JsInterface extends JsBridge.JsMethods {
+		public void onResponse(String response) {
+			messageHandler.obtainMessage(1, response).sendToTarget();
+		}
 
+		public void showToast(String params) {
+			messageHandler.obtainMessage(3, params).sendToTarget();
+		}
+
+		public void showProgress(String params) {
+			messageHandler.obtainMessage(5, params).sendToTarget();
+		}
 	}
 
 	/**

@@ -25,12 +25,12 @@ import openhttp.HttpResponse;
 import openhttp.HttpService;
 
 /**
- * QQ login for one app id: signs in through the QQ app when it takes the request, else through
+ * Login for one app id: signs in through the login app when it takes the request, else through
  * the auth web dialog, and keeps the session the login returns.
  */
 public class TencentLogin implements AuthListener {
 
-    /** Request code of the login started in the QQ app. */
+    /** Request code of the login started in the login app. */
     public static final int REQUEST_LOGIN = 0x5150;
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
@@ -50,7 +50,7 @@ public class TencentLogin implements AuthListener {
     /** Cached installed-app check; refresh() clears it. */
     private static Boolean qqInstalled;
 
-    /** The instance whose login runs in the QQ app, until its result arrives. */
+    /** The instance whose login runs in the login app, until its result arrives. */
     private static TencentLogin pendingLogin;
 
     private final String appId;
@@ -91,7 +91,7 @@ public class TencentLogin implements AuthListener {
     }
 
     /**
-     * Whether the QQ app is installed; false until the permission is granted.
+     * Whether the login app is installed; false until the permission is granted.
      */
     public boolean isQqInstalled(Context context) {
         if (!permissionGranted) {
@@ -118,13 +118,13 @@ public class TencentLogin implements AuthListener {
     }
 
     /**
-     * Starts the login for scope. The QQ app gets it when installed and able to take it (its
+     * Starts the login for scope. The login app gets it when installed and able to take it (its
      * result comes back through handleResultData), else the auth web dialog. The listener gets
      * the login response once the session is kept.
      */
     public void login(Activity activity, String scope, RequestCallback listener) {
         String redirect = AppConfig.getInstance().resolveUrl(activity, REDIRECT_URL);
-        sessionUrl = AUTHORIZE_URL + "?response_type=token&display=mobile&client_id=" + Uri.encode(appId)
+        sessionUrl = AppConfig.getInstance().resolveUrl(activity, AUTHORIZE_URL) + "?response_type=token&display=mobile&client_id=" + Uri.encode(appId)
                 + "&redirect_uri=" + Uri.encode(redirect) + "&scope=" + Uri.encode(scope);
         if (isQqInstalled(activity)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sessionUrl)).setPackage(QQ_PACKAGE);
@@ -138,7 +138,7 @@ public class TencentLogin implements AuthListener {
     }
 
     /**
-     * Takes the result of a login run in the QQ app: its data is the redirect URL carrying the
+     * Takes the result of a login run in the login app: its data is the redirect URL carrying the
      * response. Other request codes are left alone (false).
      */
     public static boolean handleResultData(int requestCode, int resultCode, Intent data, RequestCallback listener) {
@@ -161,6 +161,7 @@ public class TencentLogin implements AuthListener {
      * method sends them as the query.
      */
     public JSONObject request(String url, Map<String, String> params, String method) throws IOException, JSONException {
+        url = AppConfig.getInstance().resolveUrl(AppContextHolder.getContext(), url);
         HttpService service = HttpService.getInstance();
         HttpResponse response = "POST".equalsIgnoreCase(method) ? service.post(url, params) : service.get(url, params);
         return new JSONObject(response.getBody());

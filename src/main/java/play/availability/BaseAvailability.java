@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 /**
- * Checks whether Google Play services (package com.google.android.gms) is installed, enabled and
+ * Checks whether the services app (package com.google.android.gms) is installed, enabled and
  * recent enough, and builds the intents that let the user fix it.
  *
  * <p>Result codes: 0 available, 1 missing, 2 too old, 3 disabled.
@@ -25,7 +25,7 @@ public class BaseAvailability {
 
     /**
      * The intent that resolves the error code, or null when the code has no resolution. Missing and
-     * too old open the Play Store page of Google Play services (with tag as referrer when given),
+     * too old open the store page of the services app (with tag as referrer when given),
      * disabled opens its app details settings.
      */
     public Intent getErrorResolutionIntent(Context context, int errorCode, String tag) {
@@ -116,8 +116,14 @@ public class BaseAvailability {
         return errorCode == 1 || errorCode == 2 || errorCode == 3;
     }
 
-    /** True while an install or update of the package is in progress. */
+    /** True when the package is installed or an install or update of it is in progress. */
     public boolean checkPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            // Not installed: only an install session still counts.
+        }
         for (PackageInstaller.SessionInfo session :
                 context.getPackageManager().getPackageInstaller().getAllSessions()) {
             if (packageName.equals(session.getAppPackageName())) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Handles the delayed message (what 1) sent while Google Play services is updating: checks the
+ * Handles the delayed message (what 1) sent while the services app is updating: checks the
  * availability again and, if the user can still fix it, posts the error notification.
  */
 final class DismissHandler extends Handler {

@@ -10,10 +10,12 @@ import app.internal.LifecycleFragment;
 final class ActivityLauncher extends ErrorIntents {
 	final Intent intent;
 	final LifecycleFragment host;
+	final int requestCode;
 
 	ActivityLauncher(Intent intent, LifecycleFragment fragment, int requestCode) {
 		this.intent = intent;
 		this.host = fragment;
+		this.requestCode = requestCode;
 	}
 
 	@Override
@@ -21,7 +23,7 @@ final class ActivityLauncher extends ErrorIntents {
 		Intent intent = this.intent;
 		// A null intent makes execute do nothing.
 		if (intent != null) {
-			this.host.startActivityForResult(intent, 2);
+			this.host.startActivityForResult(intent, this.requestCode);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.resources.R;
 
 /**
- * Texts shown for Google Play services availability error codes: dialog title, message and
+ * Texts shown for services availability error codes: dialog title, message and
  * button, notification title and text, and the notification channel name.
  */
 public final class ErrorStrings {

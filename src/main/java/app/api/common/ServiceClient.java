@@ -27,7 +27,7 @@ import play.availability.PlayServicesAvailability;
 import play.availability.ResolvableResult;
 
 /**
- * Base of the clients of a Google Play services service T. connect() binds the service's start
+ * Base of the clients of a service T of the services app. connect() binds the service's start
  * action through the ClientManager and reports the binding to the ConnectCallback; the caller then
  * asks for the service with getRemoteService, which sends a GetServiceRequest to the bound broker.
  * The broker answers through Callbacks; on success the client holds T, which getService returns,
@@ -173,7 +173,7 @@ public abstract class ServiceClient<T extends IInterface> {
     return SERVICE_PACKAGE;
   }
 
-  /** True when Google Play services is installed, enabled and new enough. */
+  /** True when the services app is installed, enabled and new enough. */
   public boolean isAvailable() {
     return availability.isGooglePlayServicesAvailable(context) == 0;
   }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
-/** A signed-in Google account, named by its id and e-mail address. */
+/** A signed-in account, named by its id and e-mail address. */
 public final class GoogleSignInAccount extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<GoogleSignInAccount> CREATOR =

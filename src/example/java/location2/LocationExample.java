@@ -1,0 +1,141 @@
+package location2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import api.client.GoogleApiClient;
+
+import location.LocationFeatures;
+import location.LocationServices;
+import location.LocationSettingsRequest;
+import location.LocationSettingsStates;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import servicesapp.LocationManagerStandIn;
+import servicesapp.ServiceBrokerStandIn;
+
+/**
+ * Connects a GoogleApiClient for LocationServices.API to the stand-in of the services app and
+ * prints what the location calls and LocationHelper return for the locations set on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationExample {
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The host's part: the services app installed and bound to its stand-in, the device's fix.
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.versionCode = 12000000;
+        services.applicationInfo = new ApplicationInfo();
+        services.applicationInfo.packageName = services.packageName;
+        services.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(services);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
+                        .setPackage(services.packageName),
+                new ComponentName(services.packageName, "LocationManagerService"),
+                new ServiceBrokerStandIn(new LocationManagerStandIn(app), LocationFeatures.allFeatures));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager device = shadowOf(app.getSystemService(android.location.LocationManager.class));
+        device.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        device.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        device.setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix(48.8584, 2.2945));
+
+        // Job 1: connect.
+        final GoogleApiClient client = new GoogleApiClient.Builder(app)
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle connectionHint) {
+                        System.out.println("1 onConnected");
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int cause) {
+                        System.out.println("1 onConnectionSuspended " + cause);
+                    }
+                })
+                .build();
+        client.connect();
+        idle();
+
+        // Jobs 2 and 3 wait for their answer, so they run off the main thread.
+        System.out.println("2 getLastLocation: " + offMain(() -> LocationServices.FUSED_LOCATION_API.getLastLocation(client)));
+        System.out.println("3 getLocationAvailability: "
+                + offMain(() -> LocationServices.FUSED_LOCATION_API.getLocationAvailability(client)));
+
+        // Job 4: updates; the device then reports a new fix.
+        LocationRequest request = new LocationRequest.Builder(100, 1000L).build();
+        LocationServices.FUSED_LOCATION_API.requestLocationUpdates(client, request,
+                location -> System.out.println("4 onLocationChanged: " + location))
+                .addStatusListener(status -> System.out.println("4 requestLocationUpdates: " + status));
+        idle();
+        device.simulateLocation(fix(48.8606, 2.3376));
+        idle();
+
+        // Job 5: settings.
+        LocationServices.SETTINGS_API.checkLocationSettings(client,
+                new LocationSettingsRequest.Builder().addLocationRequest(request).build())
+                .setResultCallback(result -> {
+                    LocationSettingsStates states = result.getLocationSettingsStates();
+                    System.out.println("5 checkLocationSettings: " + result.getStatus() + " gps usable/present "
+                            + states.isGpsUsable() + "/" + states.isGpsPresent() + ", network usable/present "
+                            + states.isNetworkLocationUsable() + "/" + states.isNetworkLocationPresent());
+                });
+        idle();
+
+        // Job 6: LocationHelper on its own client.
+        LocationHelper helper = new LocationHelper(app);
+        idle();
+        device.simulateLocation(fix(43.7230, 10.3966));
+        idle();
+        System.out.println("6 LocationHelper: latitude " + helper.getLatitude() + ", longitude " + helper.getLongitude());
+        client.disconnect();
+        helper.getLocator().stopUpdates();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the call on another thread while the main looper keeps running. */
+    private static <T> T offMain(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            idle();
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+}
