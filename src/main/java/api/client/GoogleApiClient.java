@@ -63,11 +63,6 @@ public abstract class GoogleApiClient {
             return this;
         }
 
-        public <O extends Api.ApiOptions> Builder addApi(Api<O> api, O options) {
-            apis.put(api, options);
-            return this;
-        }
-
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             connectionCallbacks.add(callbacks);
             return this;

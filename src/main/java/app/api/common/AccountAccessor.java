@@ -5,11 +5,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
-import rpc.stub.BinderStub;
 import rpc.stub.RemoteCaller;
 
 /**
@@ -42,12 +40,8 @@ public interface AccountAccessor extends IInterface {
     }
   }
 
-  /** Local side: answers getAccount for a remote caller. */
-  abstract class Stub extends BinderStub implements AccountAccessor {
-
-    public Stub() {
-      super(DESCRIPTOR);
-    }
+  /** Turns a binder into an AccountAccessor. */
+  abstract class Stub {
 
     /** Returns the local accessor for a binder of this process, otherwise a proxy. */
     public static AccountAccessor asInterface(IBinder binder) {
@@ -59,27 +53,6 @@ public interface AccountAccessor extends IInterface {
         return (AccountAccessor) local;
       }
       return new Proxy(binder);
-    }
-
-    @Override
-    protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
-      if (code != TRANSACTION_GET_ACCOUNT) {
-        return false;
-      }
-      Account account;
-      try {
-        account = getAccount();
-      } catch (RemoteException e) {
-        throw new IllegalStateException(e);
-      }
-      reply.writeNoException();
-      if (account != null) {
-        reply.writeInt(1);
-        account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
-      } else {
-        reply.writeInt(0);
-      }
-      return true;
     }
   }
 

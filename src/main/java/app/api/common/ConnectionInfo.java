@@ -34,10 +34,6 @@ public final class ConnectionInfo extends AbstractSafeParcelable {
     return features;
   }
 
-  public ConnectionConfig getConfig() {
-    return config;
-  }
-
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     int start = SafeParcelWriter.beginObjectHeader(dest);

@@ -22,10 +22,6 @@ public final class ServiceIdentity {
     this.flag = flag;
   }
 
-  public String getPackageName() {
-    return packageName;
-  }
-
   public int getBindFlags() {
     return bindFlags;
   }

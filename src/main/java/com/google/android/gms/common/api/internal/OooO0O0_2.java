@@ -50,10 +50,6 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
      */
     protected abstract R OooO0o(Status status);
 
-    public final Api getApi() {
-        return api;
-    }
-
     public final Api.AnyClientKey getClientKey() {
         return api.getClientKey();
     }
@@ -95,12 +91,6 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
     @Override
     public final void onFailure(Status status) {
         onSuccess(OooO0o(status));
-    }
-
-    public final boolean isReady() {
-        synchronized (lock) {
-            return completed;
-        }
     }
 
     @Override
