@@ -1,21 +1,16 @@
 package location2;
 
 import static org.robolectric.Shadows.shadowOf;
+import static servicesapp.ServicesAppHost.fix;
+import static servicesapp.ServicesAppHost.idle;
+import static servicesapp.ServicesAppHost.offMain;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import api.client.GoogleApiClient;
 
@@ -32,6 +27,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import servicesapp.LocationManagerStandIn;
 import servicesapp.ServiceBrokerStandIn;
+import servicesapp.ServicesAppHost;
 
 /**
  * Connects a GoogleApiClient for LocationServices.API to the stand-in of the services app and
@@ -45,18 +41,8 @@ public class LocationExample {
         Application app = RuntimeEnvironment.getApplication();
 
         // The host's part: the services app installed and bound to its stand-in, the device's fix.
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        services.versionCode = 12000000;
-        services.applicationInfo = new ApplicationInfo();
-        services.applicationInfo.packageName = services.packageName;
-        services.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(services);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
-                        .setPackage(services.packageName),
-                new ComponentName(services.packageName, "LocationManagerService"),
-                new ServiceBrokerStandIn(new LocationManagerStandIn(app), LocationFeatures.allFeatures));
+        ServicesAppHost.install(app, "com.google.android.location.internal.GoogleLocationManagerService.START",
+                "LocationManagerService", new ServiceBrokerStandIn(new LocationManagerStandIn(app), LocationFeatures.allFeatures));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager device = shadowOf(app.getSystemService(android.location.LocationManager.class));
         device.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
@@ -114,28 +100,5 @@ public class LocationExample {
         System.out.println("6 LocationHelper: latitude " + helper.getLatitude() + ", longitude " + helper.getLongitude());
         client.disconnect();
         helper.getLocator().stopUpdates();
-    }
-
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the call on another thread while the main looper keeps running. */
-    private static <T> T offMain(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            idle();
-            Thread.sleep(5);
-        }
-        return task.get();
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static servicesapp.ServicesAppHost.fix;
+import static servicesapp.ServicesAppHost.idle;
+import static servicesapp.ServicesAppHost.offMain;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.os.Binder;
 import android.os.Bundle;
@@ -25,8 +24,6 @@ import com.google.android.gms.location.LocationRequest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import api.client.GoogleApiClient;
 
@@ -50,6 +47,7 @@ import play.availability.ResolvableResult;
 
 import servicesapp.LocationManagerStandIn;
 import servicesapp.ServiceBrokerStandIn;
+import servicesapp.ServicesAppHost;
 
 /** Jobs 1 to 6 of issue 3 against the stand-in of the services app. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,17 +88,8 @@ public class LocationJobsTest {
 
     /** The host's part: the services app installed and its stand-in offering the features. */
     private void installServices(Feature... features) {
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        services.versionCode = 12000000;
-        services.applicationInfo = new ApplicationInfo();
-        services.applicationInfo.packageName = services.packageName;
-        services.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(services);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
-                        .setPackage(services.packageName),
-                new ComponentName(services.packageName, "LocationManagerService"),
+        ServicesAppHost.install(app, "com.google.android.location.internal.GoogleLocationManagerService.START",
+                "LocationManagerService",
                 new ServiceBrokerStandIn(new Binder() {
                     private final Binder standIn = new LocationManagerStandIn(app);
 
@@ -274,28 +263,5 @@ public class LocationJobsTest {
                 .setResultCallback(results::add);
         idle();
         return results.get(0);
-    }
-
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location(GPS);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The blocking calls wait for the main looper, so they run on another thread. */
-    private static <T> T offMain(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            idle();
-            Thread.sleep(5);
-        }
-        return task.get();
     }
 }

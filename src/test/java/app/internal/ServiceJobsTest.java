@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import play.availability.ResolvableResult;
 
 import servicesapp.ServiceBrokerStandIn;
+import servicesapp.ServicesAppHost;
 import servicesapp.SignInServiceStandIn;
 
 /** Jobs 7 and 8 of issue 3: a plain bound service, and sign-in against the services app stand-in. */
@@ -94,16 +93,7 @@ public class ServiceJobsTest {
 
     @Test
     public void signInWithScopesAsksTheSignInService() {
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        services.versionCode = 12000000;
-        services.applicationInfo = new ApplicationInfo();
-        services.applicationInfo.packageName = services.packageName;
-        services.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(services);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.google.android.gms.signin.service.START").setPackage(services.packageName),
-                new ComponentName(services.packageName, "SignInService"),
+        ServicesAppHost.install(app, "com.google.android.gms.signin.service.START", "SignInService",
                 new ServiceBrokerStandIn(new SignInServiceStandIn()));
         new SignInCoordinator(app, new Handler(Looper.getMainLooper()),
                 settings(Set.of(new Scope("profile")))).connect(handler());
