@@ -24,12 +24,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Address of the report server, and the loopback server that stands in for it. The .invalid domain
- * never resolves, so a report reaches a server only once the base URL setting points at one.
+ * The loopback server that stands in for the report server at EventDispatcher.REPORT_URL.
  */
 public final class ReportServer {
-
-    public static final String REPORT_URL = "https://report.invalid/report";
 
     private final HttpServer server;
 

@@ -176,8 +176,9 @@ public final class LocationManager {
     }
 
     /**
-     * Disconnects the client, which ends its location registrations; LocationApi has no call to
-     * remove them one by one.
+     * Clears the updating flag and disconnects the client. Disconnecting does not end the location
+     * registration (LocationApi has no call to remove it): the listener still gets the fixes the
+     * device reports, and only the cleared flag keeps them from reaching the LocationListener.
      */
     public void stopUpdates() {
         updating = false;

@@ -25,6 +25,12 @@ public class EventDispatcher {
 
     private static final String TAG = "openSDK_LOG.EventDispatcher";
 
+    /**
+     * Address of the report server. The .invalid domain never resolves, so a report reaches a
+     * server only once the base URL setting (AppConfig.KEY_BASE_URL) points at one.
+     */
+    public static final String REPORT_URL = "https://report.invalid/report";
+
     private static EventDispatcher instance;
 
     private final Executor executor = ThreadPools.newSerialExecutor();
@@ -49,7 +55,7 @@ public class EventDispatcher {
         if (!force && random.nextInt(100) >= ReportConfig.getReportFrequency(url)) {
             return;
         }
-        final String reportUrl = AppConfig.getInstance().resolveUrl(AppContextHolder.getContext(), ReportServer.REPORT_URL);
+        final String reportUrl = AppConfig.getInstance().resolveUrl(AppContextHolder.getContext(), REPORT_URL);
         final BaseData data = new BaseData(event);
         executor.execute(new Runnable() {
             @Override
@@ -74,7 +80,7 @@ public class EventDispatcher {
         record.putString("rsp_size", String.valueOf(responseSize));
         record.putString("ret_code", String.valueOf(resultCode));
         record.putString("detail", detail);
-        dispatch(record, ReportServer.REPORT_URL, force);
+        dispatch(record, REPORT_URL, force);
     }
 
     private void send(String url, BaseData data) {
