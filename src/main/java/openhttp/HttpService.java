@@ -18,7 +18,7 @@ import app.tracer.SdkLogger;
  */
 public class HttpService {
 
-    private static HttpService instance = null;
+    private static volatile HttpService instance = null;
 
     private HttpSettings client;
 

@@ -72,7 +72,7 @@ public class FileLogConfig {
         File logFile = null;
         String logFileName = buildFileName(roundedTime);
         String workdir = AppDirs.getAppFilesPath();
-        if (!TextUtils.isEmpty(workdir) || workdir != null) {
+        if (!TextUtils.isEmpty(workdir) && workdir != null) {
             try {
                 File logWorkDir = new File(workdir, LogConfig.logDir);
                 if (!logWorkDir.exists()) {

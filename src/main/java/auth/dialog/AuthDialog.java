@@ -472,8 +472,11 @@ public class AuthDialog extends AuthBaseDialog
 				view.setPadding(0, 0, 0, 0);
 			}
 		});
-		// Runs after buildContentView because it uses the webView created there.
-		configureWebView();
+		// Runs after buildContentView because it uses the webView created there; if creating it
+		// failed, the fallback is already closing the dialog and there is nothing to set up.
+		if (webView != null) {
+			configureWebView();
+		}
 
 	}
 

@@ -59,6 +59,8 @@ public class TencentLogin implements AuthListener {
 
     private long expiresAt;
 
+    private JSONObject session;
+
     private String sessionUrl;
 
     private TencentLogin(String appId) {
@@ -110,6 +112,11 @@ public class TencentLogin implements AuthListener {
 
     public boolean isSessionValid() {
         return accessToken != null && System.currentTimeMillis() < expiresAt;
+    }
+
+    /** The login response the valid session was kept from. */
+    public JSONObject getSession() {
+        return session;
     }
 
     @Override
@@ -174,6 +181,7 @@ public class TencentLogin implements AuthListener {
         }
         accessToken = token;
         expiresAt = System.currentTimeMillis() + response.optLong("expires_in") * 1000L;
+        session = response;
     }
 
     /** Keeps the session of a successful login, then hands each outcome on. */

@@ -479,7 +479,7 @@ public class PlayServicesAvailability extends BaseAvailability {
                 createErrorDialog(
                         activity,
                         errorCode,
-                        ErrorIntents.forFragment(fragment, errorIntent, 2),
+                        ErrorIntents.forFragment(fragment, errorIntent, requestCode),
                         cancelListener);
         if (dialog == null) {
             return false;

@@ -120,8 +120,8 @@ public class QqLoginPlugin
         } else {
             if (!call.method.equals("login")) {
                 if (call.method.equals("getUserInfo")) {
-                    // The request runs off the calling thread and replies from it. Failures are
-                    // only logged.
+                    // The request runs off the calling thread and replies from it. A failure is
+                    // logged and replied as an error named by its exception class.
                     new Thread() {
 
                         @Override
@@ -138,6 +138,7 @@ public class QqLoginPlugin
                                 result.success(userInfo.toString());
                             } catch (Exception e) {
                                 Log.i("flutter_qq_login", e.getMessage(), e);
+                                result.error(e.getClass().getSimpleName(), e.getMessage(), null);
                             }
                         }
                     }.start();
@@ -146,13 +147,16 @@ public class QqLoginPlugin
                 }
                 return;
             }
-            // Login starts only when the session is invalid. The result is stored either way and
-            // waits for a callback.
+            // Login starts only when the session is invalid, and the result waits for its callback.
             boolean sessionValid = tencent.isSessionValid();
             Log.i("flutter_qq_login", "isSessionValid -> " + sessionValid);
             if (!sessionValid) {
                 Log.i("flutter_qq_login", "activity -> " + activity);
                 tencent.login(activity, "all", this);
+            } else {
+                // A valid session is answered at once with the login response it was kept from.
+                result.success(tencent.getSession().toString());
+                return;
             }
             // Replaces any earlier pending reply, which is then never answered.
             pendingResult = result;

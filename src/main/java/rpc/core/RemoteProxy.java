@@ -41,14 +41,14 @@ public class RemoteProxy implements IInterface {
   }
 
   /**
-   * Sends `request` as a one-way transaction with the first call code; `txnCode` is not used. A
-   * `RemoteException` is rethrown undeclared.
+   * Sends `request` as a one-way transaction using `txnCode`. A `RemoteException` is rethrown
+   * undeclared.
    */
   protected final void transactOneway(int txnCode, Parcel request) {
     try {
       try {
         // One-way call: there is no reply parcel, and it returns without waiting for the stub.
-        remote.transact(IBinder.FIRST_CALL_TRANSACTION, request, null /* reply */, IBinder.FLAG_ONEWAY);
+        remote.transact(txnCode, request, null /* reply */, IBinder.FLAG_ONEWAY);
       } finally {
         request.recycle();
       }

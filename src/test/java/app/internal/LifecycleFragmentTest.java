@@ -70,7 +70,7 @@ public class LifecycleFragmentTest {
                 .showErrorDialogWithFragment(activity, fragment, 2, 9, null));
         shadowOf(Looper.getMainLooper()).idle();
         clickAndReturnResult(activity);
-        assertEquals("result 2 -1", early.events.get(3));
+        assertEquals("result 9 -1", early.events.get(3));
 
         controller.pause().stop();
         Recorder late = new Recorder();
@@ -96,7 +96,7 @@ public class LifecycleFragmentTest {
                 .showErrorDialogWithFragment(activity, fragment, 2, 9, null));
         shadowOf(Looper.getMainLooper()).idle();
         clickAndReturnResult(activity);
-        assertEquals("result 2 -1", late.events.get(3));
+        assertEquals("result 9 -1", late.events.get(3));
 
         controller.pause().stop().destroy();
         assertEquals(List.of("stop", "destroy"), late.events.subList(4, 6));

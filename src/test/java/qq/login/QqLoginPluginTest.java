@@ -146,6 +146,7 @@ public class QqLoginPluginTest {
     assertEquals(32, session.getString("openid").length());
     assertTrue(sessionValid());
     assertFalse(dialog.isShowing());
+    assertEquals(session.toString(), call("login", null));
   }
 
   @Test
@@ -160,6 +161,9 @@ public class QqLoginPluginTest {
 
     assertEquals(0, user.getInt("ret"));
     assertEquals("user-" + issued.getString("openid").substring(0, 6), user.getString("nickname"));
+
+    server.stop();
+    assertEquals("ConnectException", call("getUserInfo", args));
   }
 
   @Test
