@@ -55,8 +55,6 @@ public class TencentLogin implements AuthListener {
 
     private final String appId;
 
-    private String accessToken;
-
     private long expiresAt;
 
     private JSONObject session;
@@ -111,7 +109,7 @@ public class TencentLogin implements AuthListener {
     }
 
     public boolean isSessionValid() {
-        return accessToken != null && System.currentTimeMillis() < expiresAt;
+        return session != null && System.currentTimeMillis() < expiresAt;
     }
 
     /** The login response the valid session was kept from. */
@@ -179,7 +177,6 @@ public class TencentLogin implements AuthListener {
         if (token == null || token.length() == 0) {
             return;
         }
-        accessToken = token;
         expiresAt = System.currentTimeMillis() + response.optLong("expires_in") * 1000L;
         session = response;
     }
