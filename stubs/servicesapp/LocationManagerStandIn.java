@@ -141,7 +141,7 @@ public final class LocationManagerStandIn extends Binder {
                 }
                 forwardUpdates(request, listener);
                 Parcel out = call(FUSED_CALLBACK);
-                out.writeTypedObject(new LocationStatusResult(Status.OooOOO), 0);
+                out.writeTypedObject(new LocationStatusResult(Status.RESULT_SUCCESS), 0);
                 send(fused, out);
                 break;
             }
@@ -150,7 +150,7 @@ public final class LocationManagerStandIn extends Binder {
                     data.setDataPosition(SafeParcelReader.validateObjectHeader(data));
                 }
                 Parcel out = call(AVAILABILITY_CALLBACK);
-                out.writeTypedObject(Status.OooOOO, 0);
+                out.writeTypedObject(Status.RESULT_SUCCESS, 0);
                 out.writeInt(1);
                 writeAvailability(out);
                 send(readCallbackRequest(data), out);
@@ -159,7 +159,7 @@ public final class LocationManagerStandIn extends Binder {
             case 6: {
                 skipLastLocationRequest(data);
                 Parcel out = call(LOCATION_STATUS_CALLBACK);
-                out.writeTypedObject(Status.OooOOO, 0);
+                out.writeTypedObject(Status.RESULT_SUCCESS, 0);
                 out.writeTypedObject(lastLocation(), 0);
                 send(data.readStrongBinder(), out);
                 break;
@@ -170,14 +170,14 @@ public final class LocationManagerStandIn extends Binder {
                 IBinder statusCallback = data.readStrongBinder();
                 forwardUpdates(request, listener);
                 Parcel out = call(STATUS_CALLBACK);
-                out.writeTypedObject(Status.OooOOO, 0);
+                out.writeTypedObject(Status.RESULT_SUCCESS, 0);
                 send(statusCallback, out);
                 break;
             }
             default: {
                 skipLastLocationRequest(data);
                 Parcel out = call(LOCATION_STATUS_CALLBACK);
-                out.writeTypedObject(Status.OooOOO, 0);
+                out.writeTypedObject(Status.RESULT_SUCCESS, 0);
                 out.writeTypedObject(lastLocation(), 0);
                 send(readCallbackRequest(data), out);
                 break;
@@ -222,7 +222,7 @@ public final class LocationManagerStandIn extends Binder {
                 present.contains(LocationManager.GPS_PROVIDER), present.contains(LocationManager.NETWORK_PROVIDER), false);
         Status status;
         if (requests.isEmpty() || (needsGps ? gps : gps || network)) {
-            status = Status.OooOOO;
+            status = Status.RESULT_SUCCESS;
         } else if (needsGps && !states.isGpsPresent()) {
             status = new Status(SETTINGS_CHANGE_UNAVAILABLE);
         } else {

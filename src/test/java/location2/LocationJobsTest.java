@@ -153,7 +153,7 @@ public class LocationJobsTest {
         connect();
         idle();
         requestUpdates();
-        assertEquals(List.of("connected", Status.OooOOO, 48.8606), events);
+        assertEquals(List.of("connected", Status.RESULT_SUCCESS, 48.8606), events);
     }
 
     @Test
@@ -234,7 +234,7 @@ public class LocationJobsTest {
         assertEquals(48.8584, offMain(() -> LocationServices.FUSED_LOCATION_API.getLastLocation(client)).getLatitude(), 1e-9);
         assertTrue(offMain(() -> LocationServices.FUSED_LOCATION_API.getLocationAvailability(client)).isLocationAvailable());
         requestUpdates();
-        assertEquals(List.of("connected", Status.OooOOO, 48.8606), events);
+        assertEquals(List.of("connected", Status.RESULT_SUCCESS, 48.8606), events);
         assertEquals(List.of(2, 1, 4), codes);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -37,7 +37,7 @@ final class ApiClientImpl extends GoogleApiClient {
     private final List<OnConnectionFailedListener> failedListeners;
     private final Map<Api.AnyClientKey, Api.Client> clients = new LinkedHashMap<>();
     private final Set<Api.AnyClientKey> connectedKeys = new HashSet<>();
-    private final List<OooO0O0_2> queuedCalls = new ArrayList<>();
+    private final List<ApiCall> queuedCalls = new ArrayList<>();
     private boolean connecting;
     private boolean connected;
 
@@ -84,7 +84,7 @@ final class ApiClientImpl extends GoogleApiClient {
     @Override
     public void disconnect() {
         List<Api.Client> built;
-        List<OooO0O0_2> canceled;
+        List<ApiCall> canceled;
         synchronized (lock) {
             built = new ArrayList<>(clients.values());
             canceled = new ArrayList<>(queuedCalls);
@@ -97,8 +97,8 @@ final class ApiClientImpl extends GoogleApiClient {
         for (Api.Client client : built) {
             client.disconnect();
         }
-        for (OooO0O0_2 call : canceled) {
-            call.onFailure(Status.OooOOo);
+        for (ApiCall call : canceled) {
+            call.onFailure(Status.RESULT_CANCELED);
         }
     }
 
@@ -132,7 +132,7 @@ final class ApiClientImpl extends GoogleApiClient {
     }
 
     @Override
-    public <A extends Api.AnyClient, R extends HasStatus, T extends OooO0O0_2<R, A>> T enqueue(T call) {
+    public <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R, A>> T enqueue(T call) {
         synchronized (lock) {
             if (!connected) {
                 queuedCalls.add(call);
@@ -144,7 +144,7 @@ final class ApiClientImpl extends GoogleApiClient {
     }
 
     @Override
-    public <A extends Api.AnyClient, T extends OooO0O0_2<? extends HasStatus, A>> T execute(T call) {
+    public <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T call) {
         if (!isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
@@ -168,7 +168,7 @@ final class ApiClientImpl extends GoogleApiClient {
         }
     }
 
-    private void runCall(OooO0O0_2 call) {
+    private void runCall(ApiCall call) {
         Api.AnyClient client;
         synchronized (lock) {
             client = clients.get(call.getClientKey());
@@ -181,7 +181,7 @@ final class ApiClientImpl extends GoogleApiClient {
 
     /** A null key means there was no client to wait for. */
     private void onClientConnected(Api.AnyClientKey key, Bundle connectionHint) {
-        List<OooO0O0_2> ready;
+        List<ApiCall> ready;
         synchronized (lock) {
             if (!connecting) {
                 return;
@@ -197,7 +197,7 @@ final class ApiClientImpl extends GoogleApiClient {
             ready = new ArrayList<>(queuedCalls);
             queuedCalls.clear();
         }
-        for (OooO0O0_2 call : ready) {
+        for (ApiCall call : ready) {
             runCall(call);
         }
         for (ConnectionCallbacks callbacks : connectionCallbacks) {
@@ -211,12 +211,12 @@ final class ApiClientImpl extends GoogleApiClient {
                 return;
             }
         }
-        List<OooO0O0_2> failed;
+        List<ApiCall> failed;
         synchronized (lock) {
             failed = new ArrayList<>(queuedCalls);
             queuedCalls.clear();
         }
-        for (OooO0O0_2 call : failed) {
+        for (ApiCall call : failed) {
             call.onFailure(new Status(result.getErrorCode()));
         }
         disconnect();

@@ -3,7 +3,7 @@ package api.client;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import java.util.Collections;
 
@@ -40,19 +40,19 @@ public class ApiDispatcher {
         return current;
     }
 
-    public <A extends Api.AnyClient, R extends HasStatus, T extends OooO0O0_2<R, A>> T enqueue(T call) {
+    public <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R, A>> T enqueue(T call) {
         return connectedClient().enqueue(call);
     }
 
     /**
      * Like enqueue, the call runs at once when the client is connected and otherwise when it is.
      */
-    public <A extends Api.AnyClient, T extends OooO0O0_2<? extends HasStatus, A>> T execute(T call) {
+    public <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T call) {
         GoogleApiClient current = connectedClient();
         if (current.isConnected()) {
             return current.execute(call);
         }
-        current.enqueue((OooO0O0_2) call);
+        current.enqueue((ApiCall) call);
         return call;
     }
 

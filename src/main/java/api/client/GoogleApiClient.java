@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.OooO0O0_2;
-import com.google.android.gms.common.api.internal.o000O0Oo_2;
+import com.google.android.gms.common.api.internal.ApiCall;
+import com.google.android.gms.common.api.internal.ReleaseTarget;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -93,14 +93,14 @@ public abstract class GoogleApiClient {
     /**
      * Runs the call once the client is connected; the call itself is the pending result.
      */
-    public <A extends Api.AnyClient, R extends HasStatus, T extends OooO0O0_2<R, A>> T enqueue(T call) {
+    public <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R, A>> T enqueue(T call) {
         throw new UnsupportedOperationException();
     }
 
     /**
      * Runs the call now on the connected client; the call itself is the pending result.
      */
-    public <A extends Api.AnyClient, T extends OooO0O0_2<? extends HasStatus, A>> T execute(T call) {
+    public <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T call) {
         throw new UnsupportedOperationException();
     }
 
@@ -115,7 +115,7 @@ public abstract class GoogleApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public void release(o000O0Oo_2 target) {
+    public void release(ReleaseTarget target) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,8 +6,8 @@ import api.client.Api;
 import api.client.ApiDispatcher;
 import api.client.HasStatus;
 
-import com.google.android.gms.common.api.internal.OooO0O0_2;
-import com.google.android.gms.common.api.internal.o000O0Oo_2;
+import com.google.android.gms.common.api.internal.ApiCall;
+import com.google.android.gms.common.api.internal.ReleaseTarget;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
@@ -26,12 +26,12 @@ public final class ApiClientDelegate extends ConnectionlessClient {
     }
 
     @Override  // api.client.GoogleApiClient
-    public final <A extends Api.AnyClient, R extends HasStatus, T extends OooO0O0_2<R,A>> T enqueue(T t) {
+    public final <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R,A>> T enqueue(T t) {
         return this.dispatcher.enqueue(t);
     }
 
     @Override  // api.client.GoogleApiClient
-    public final <A extends Api.AnyClient, T extends OooO0O0_2<? extends HasStatus, A>> T execute(T t) {
+    public final <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T t) {
         return this.dispatcher.execute(t);
     }
 
@@ -41,6 +41,6 @@ public final class ApiClientDelegate extends ConnectionlessClient {
     }
 
     @Override  // api.client.GoogleApiClient
-    public final void release(o000O0Oo_2 target) {
+    public final void release(ReleaseTarget target) {
     }
 }

@@ -2,7 +2,7 @@ package app.internal;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import play.availability.ResolvableResult;
 
@@ -12,9 +12,9 @@ import api.client.Api;
  * Callbacks that attach or detach API calls and report connection state changes for one client.
  */
 public interface ClientCallbacks {
-    OooO0O0_2 attachCallback(OooO0O0_2 callback);
+    ApiCall attachCallback(ApiCall callback);
 
-    OooO0O0_2 detachCallback(OooO0O0_2 callback);
+    ApiCall detachCallback(ApiCall callback);
 
     boolean isRunning();
 

@@ -1,6 +1,6 @@
 package app.internal;
 
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -9,13 +9,13 @@ import java.io.PrintWriter;
  * Lifecycle of a client: start, stop, destroy, state dump and attaching API calls.
  */
 public interface ClientLifecycle {
-    OooO0O0_2 attachCallback(OooO0O0_2 callback);
+    ApiCall attachCallback(ApiCall callback);
 
     void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     void onDestroy();
 
-    OooO0O0_2 detachCallback(OooO0O0_2 callback);
+    ApiCall detachCallback(ApiCall callback);
 
     boolean isConnected();
 

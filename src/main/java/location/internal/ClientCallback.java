@@ -1,10 +1,10 @@
 package location.internal;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import location.LocationListener;
 
-final class ClientCallback implements OooO0o_2.OooO0O0_2 {
+final class ClientCallback implements ListenerHolder.Notifier {
   final LocationCallbackAdapter client;
 
   ClientCallback(LocationCallbackAdapter client) {
@@ -16,11 +16,11 @@ final class ClientCallback implements OooO0o_2.OooO0O0_2 {
    * client is released.
    */
   @Override
-  public final void OooO00o(Object task) {
+  public final void notifyListener(Object task) {
     LocationListener delegate = (LocationListener) task;
     client.getClient().release();
   }
 
   @Override
-  public final void OooO0O0() {}
+  public final void onListenerCleared() {}
 }

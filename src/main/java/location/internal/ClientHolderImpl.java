@@ -1,22 +1,22 @@
 package location.internal;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 final class ClientHolderImpl implements ListenerRegistry {
-  private OooO0o_2 client;
+  private ListenerHolder client;
 
-  ClientHolderImpl(OooO0o_2 holder) {
+  ClientHolderImpl(ListenerHolder holder) {
     client = holder;
   }
 
   @Override
-  public final synchronized void addListener(OooO0o_2 client) {
-    // Re-adding the current holder does nothing. Otherwise OooO00o is called on the old holder
+  public final synchronized void addListener(ListenerHolder client) {
+    // Re-adding the current holder does nothing. Otherwise clear is called on the old holder
     // before it is replaced.
     if (this.client == client) {
       return;
     }
-    this.client.OooO00o();
+    this.client.clear();
     this.client = client;
   }
 
@@ -24,7 +24,7 @@ final class ClientHolderImpl implements ListenerRegistry {
   public final void release() {}
 
   @Override
-  public final synchronized OooO0o_2 getHolder() {
+  public final synchronized ListenerHolder getHolder() {
     return client;
   }
 }

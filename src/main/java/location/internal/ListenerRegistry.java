@@ -1,14 +1,14 @@
 package location.internal;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Contract for keeping a listener holder, adding to it and releasing it.
  */
 public interface ListenerRegistry {
-  void addListener(OooO0o_2 holder);
+  void addListener(ListenerHolder holder);
 
-  OooO0o_2 getHolder();
+  ListenerHolder getHolder();
 
   void release();
 }

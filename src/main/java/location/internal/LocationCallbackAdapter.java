@@ -2,7 +2,7 @@ package location.internal;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import location.LocationListenerStub;
 
@@ -26,7 +26,7 @@ final class LocationCallbackAdapter extends LocationListenerStub {
      * Adds another holder to the same registry so a single remote registration serves it. Returns
      * this so the caller can keep the adapter.
      */
-    final LocationCallbackAdapter addRegistration(OooO0o_2 listenerHolder) {
+    final LocationCallbackAdapter addRegistration(ListenerHolder listenerHolder) {
         this.client.addListener(listenerHolder);
         return this;
     }

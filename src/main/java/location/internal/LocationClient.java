@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Objects;
@@ -155,8 +155,8 @@ public final class LocationClient extends BaseGmsClient {
     }
 
     public final void requestLocationUpdates(ListenerRegistry listenerRegistry, LocationRequest locationRequest, TaskCompletionSource taskCompletionSource) throws RemoteException{
-        OooO0o_2 holder = listenerRegistry.getHolder();
-        OooO0o_2.ListenerKey clientKey = holder.getListenerKey();
+        ListenerHolder holder = listenerRegistry.getHolder();
+        ListenerHolder.ListenerKey clientKey = holder.getListenerKey();
         // Throws before any map is touched when the holder has no key, so a failed call leaves no
         // stale entry behind.
         Objects.requireNonNull(clientKey);

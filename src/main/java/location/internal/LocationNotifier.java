@@ -2,12 +2,12 @@ package location.internal;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import location.LocationListener;
 
 /** Hands one location to the listener held by the adapter's registry. */
-final class LocationNotifier implements OooO0o_2.OooO0O0_2 {
+final class LocationNotifier implements ListenerHolder.Notifier {
   final LocationCallbackAdapter client;
   final Location location;
 
@@ -18,10 +18,10 @@ final class LocationNotifier implements OooO0o_2.OooO0O0_2 {
 
   /** The held listener must be a LocationListener, or the cast throws ClassCastException. */
   @Override
-  public final void OooO00o(Object listener) {
+  public final void notifyListener(Object listener) {
     ((LocationListener) listener).onLocationChanged(location);
   }
 
   @Override
-  public final void OooO0O0() {}
+  public final void onListenerCleared() {}
 }

@@ -2,7 +2,7 @@ package location.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.OooO0o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 
 import api.client.Api;
@@ -13,10 +13,10 @@ import api.client.GoogleApiClient;
  * listener holder.
  */
 final class LocationRequestCall extends LocationResultCallback {
-  final OooO0o_2 callback;
+  final ListenerHolder callback;
   final LocationRequest request;
 
-  LocationRequestCall(LocationServiceImpl service, GoogleApiClient googleApiClient, OooO0o_2 listenerHolder, LocationRequest request) {
+  LocationRequestCall(LocationServiceImpl service, GoogleApiClient googleApiClient, ListenerHolder listenerHolder, LocationRequest request) {
     super(googleApiClient);
     this.callback = listenerHolder;
     this.request = request;
@@ -26,7 +26,7 @@ final class LocationRequestCall extends LocationResultCallback {
    * Assumes the client is a LocationClient; any other client type throws ClassCastException.
    */
   @Override
-  protected final void OooOOo(Api.AnyClient client) throws RemoteException {
+  protected final void doExecute(Api.AnyClient client) throws RemoteException {
     ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.callback), this.request, LocationServiceImpl.createCompletionSource(this));
   }
 }

@@ -1,12 +1,12 @@
 package location.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import api.client.GoogleApiClient;
 import api.client.HasStatus;
 
-abstract class LocationResultCallback extends OooO0O0_2 {
+abstract class LocationResultCallback extends ApiCall {
     public LocationResultCallback(GoogleApiClient googleApiClient) {
         // Every call built on this class is tied to LocationServices.API.
         super(LocationServices.API, googleApiClient);
@@ -18,7 +18,7 @@ abstract class LocationResultCallback extends OooO0O0_2 {
     }
 
     @Override
-    public final HasStatus OooO0o(Status status) {
+    public final HasStatus createFailedResult(Status status) {
         // A bare Status serves as the result when the call fails.
         return status;
     }

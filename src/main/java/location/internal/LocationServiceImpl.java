@@ -104,8 +104,8 @@ public final class LocationServiceImpl implements LocationApi {
     // Must run on a thread with a Looper; the holder for locListener is built with this looper.
     Looper ambient = Looper.myLooper();
     Preconditions.checkNotNull(ambient, "invalid null looper");
-    com.google.android.gms.common.api.internal.OooO0o_2 holder =
-        com.google.android.gms.common.api.internal.OooO_2.OooO00o(
+    com.google.android.gms.common.api.internal.ListenerHolder holder =
+        com.google.android.gms.common.api.internal.ListenerHolders.createListenerHolder(
             locListener, ambient, LocationListener.class.getSimpleName());
     return client.execute(
         new LocationRequestCall(this, client, holder, locRequest));

@@ -14,7 +14,7 @@ public final class LocationStatusResult extends AbstractSafeParcelable implement
   /**
    * A shared instance built from one fixed Status, reused instead of allocating a new result.
    */
-  public static final LocationStatusResult DEFAULT_RESULT = new LocationStatusResult(Status.OooOOO);
+  public static final LocationStatusResult DEFAULT_RESULT = new LocationStatusResult(Status.RESULT_SUCCESS);
   public static final Parcelable.Creator<LocationStatusResult> CREATOR = new LocationStatusResultCreator();
   private final Status status;
 

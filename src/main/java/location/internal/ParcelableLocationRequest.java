@@ -24,7 +24,7 @@ public final class ParcelableLocationRequest extends AbstractSafeParcelable {
 
     /**
      * Each flag changes the builder only when set. A null tags list leaves the work source as it
-     * is; an empty list passes null to builder.OooOOO.
+     * is; an empty list passes null to builder.setWorkSource.
      */
     ParcelableLocationRequest(LocationRequest locationRequest, List tags, boolean byPassThrottle, boolean hideFromAppOPs, boolean forceCoarse, boolean locationSettingsIgnored, String moduleId, long expiration) {
         LocationRequest.Builder builder = new LocationRequest.Builder(locationRequest);
@@ -39,28 +39,28 @@ public final class ParcelableLocationRequest extends AbstractSafeParcelable {
                     WorkSourceUtil.add(workSource, tag.version, tag.name);
                 }
             }
-            builder.OooOOO(workSource);
+            builder.setWorkSource(workSource);
         }
 
         if (byPassThrottle) {
-            builder.OooO0OO(1);
+            builder.setThrottleBehavior(1);
         }
 
         if (hideFromAppOPs) {
-            builder.OooOO0o(2);
+            builder.setAppOpsLevel(2);
         }
 
         if (forceCoarse) {
-            builder.OooOOO0(true);
+            builder.setForceCoarse(true);
         }
 
         if (locationSettingsIgnored) {
-            builder.OooOO0O(true);
+            builder.setLocationSettingsIgnored(true);
         }
 
         // Long.MAX_VALUE means no expiration, so the builder is left untouched.
         if (expiration != Long.MAX_VALUE) {
-            builder.OooO0o0(expiration);
+            builder.setExpirationMillis(expiration);
         }
         
         this.locationRequest = builder.build();

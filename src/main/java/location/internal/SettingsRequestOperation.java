@@ -24,7 +24,7 @@ final class SettingsRequestOperation extends StatusResultBase {
   }
 
   @Override
-  protected final void OooOOo(Api.AnyClient tgt) throws RemoteException {
+  protected final void doExecute(Api.AnyClient tgt) throws RemoteException {
     LocationSettingsRequest error = locSettingsRequest;
 
     // tgt must be a LocationClient, and its service a LocationManagerService.

@@ -24,16 +24,16 @@ final class StatusCallbackAdapter implements OnCompleteListener {
     // Success and cancellation map to fixed statuses. A null exception fails the instanceof test
     // and takes the generic branch.
     if (task.isSuccessful()) {
-      cb.onSuccess(Status.OooOOO);
+      cb.onSuccess(Status.RESULT_SUCCESS);
     } else if (task.isCanceled()) {
-      cb.onFailure(Status.OooOOo);
+      cb.onFailure(Status.RESULT_CANCELED);
     } else {
       Exception exc = task.getException();
       if (exc instanceof StatusException) {
         Status status = ((StatusException) exc).getStatus();
         cb.onFailure(status);
       } else {
-        Status status = Status.OooOOOo;
+        Status status = Status.RESULT_INTERNAL_ERROR;
         cb.onFailure(status);
       }
     }

@@ -1,7 +1,7 @@
 package location.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO0O0_2;
+import com.google.android.gms.common.api.internal.ApiCall;
 
 import api.client.GoogleApiClient;
 import api.client.HasStatus;
@@ -9,7 +9,7 @@ import api.client.HasStatus;
 import location.LocationSettingsResult;
 
 /** Base for location API calls whose failure result is a `LocationSettingsResult`. */
-abstract class StatusResultBase extends OooO0O0_2 {
+abstract class StatusResultBase extends ApiCall {
 
   public StatusResultBase(GoogleApiClient client) {
     super(LocationServices.API, client);
@@ -22,7 +22,7 @@ abstract class StatusResultBase extends OooO0O0_2 {
   }
 
   @Override
-  public final HasStatus OooO0o(Status st) {
+  public final HasStatus createFailedResult(Status st) {
     // Failure results carry the given status and null as the second argument.
     return new LocationSettingsResult(st, null);
   }

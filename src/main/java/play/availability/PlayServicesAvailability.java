@@ -298,7 +298,7 @@ public class PlayServicesAvailability extends BaseAvailability {
                     PendingIntent.getActivity(
                             context,
                             0,
-                            GoogleApiActivity.OooO00o(context, intent, requestCode, true),
+                            GoogleApiActivity.createIntent(context, intent, requestCode, true),
                             PendingIntent.FLAG_UPDATE_CURRENT | MutabilityFlags.mutableFlag));
             return true;
         } else {

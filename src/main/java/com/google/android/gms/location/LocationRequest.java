@@ -50,37 +50,37 @@ public final class LocationRequest extends AbstractSafeParcelable {
     }
 
     /** Sets the work source the request is charged to; null clears it. */
-    public Builder OooOOO(WorkSource workSource) {
+    public Builder setWorkSource(WorkSource workSource) {
       this.workSource = workSource;
       return this;
     }
 
     /** Sets the throttle behavior; 1 lets the request bypass throttling. */
-    public Builder OooO0OO(int throttleBehavior) {
+    public Builder setThrottleBehavior(int throttleBehavior) {
       this.throttleBehavior = throttleBehavior;
       return this;
     }
 
     /** Sets the app-ops level; 2 hides the request from app ops. */
-    public Builder OooOO0o(int appOpsLevel) {
+    public Builder setAppOpsLevel(int appOpsLevel) {
       this.appOpsLevel = appOpsLevel;
       return this;
     }
 
     /** Limits the request to coarse locations when true. */
-    public Builder OooOOO0(boolean forceCoarse) {
+    public Builder setForceCoarse(boolean forceCoarse) {
       this.forceCoarse = forceCoarse;
       return this;
     }
 
     /** Lets the request run even when the location settings are off, when true. */
-    public Builder OooOO0O(boolean locationSettingsIgnored) {
+    public Builder setLocationSettingsIgnored(boolean locationSettingsIgnored) {
       this.locationSettingsIgnored = locationSettingsIgnored;
       return this;
     }
 
     /** Sets the expiration; Long.MAX_VALUE means none. */
-    public Builder OooO0o0(long expirationMillis) {
+    public Builder setExpirationMillis(long expirationMillis) {
       this.expirationMillis = expirationMillis;
       return this;
     }

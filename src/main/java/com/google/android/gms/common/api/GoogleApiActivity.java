@@ -27,7 +27,7 @@ public class GoogleApiActivity extends Activity {
      * @param requestCode      Request code the resolution is started with.
      * @param fromNotification Whether the intent is sent from a notification.
      */
-    public static Intent OooO00o(
+    public static Intent createIntent(
             Context context, PendingIntent pendingIntent, int requestCode, boolean fromNotification) {
         Intent intent = new Intent(context, GoogleApiActivity.class);
         intent.putExtra(EXTRA_PENDING_INTENT, pendingIntent);

@@ -17,13 +17,13 @@ import safeparcel.SafeParcelWriter;
 public final class Status extends AbstractSafeParcelable implements HasStatus {
 
   /** The call succeeded. */
-  public static final Status OooOOO = new Status(0);
+  public static final Status RESULT_SUCCESS = new Status(0);
 
   /** The call failed with an internal error. */
-  public static final Status OooOOOo = new Status(8);
+  public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
   /** The call was canceled. */
-  public static final Status OooOOo = new Status(16);
+  public static final Status RESULT_CANCELED = new Status(16);
 
   public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();
 

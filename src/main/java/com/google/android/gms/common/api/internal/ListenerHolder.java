@@ -6,18 +6,18 @@ import rpc.core.LooperHandler;
 
 /**
  * Listener holder: keeps one listener and hands it to notifiers on the thread of the looper the
- * holder was made with (see OooO_2.OooO00o).
+ * holder was made with (see ListenerHolders.createListenerHolder).
  */
-public final class OooO0o_2<L> {
+public final class ListenerHolder<L> {
 
     /**
-     * Notifier run with the held listener: OooO00o gets the listener; OooO0O0 is told instead when
-     * the listener was cleared before the notifier ran.
+     * Notifier run with the held listener: notifyListener gets the listener; onListenerCleared is
+     * told instead when the listener was cleared before the notifier ran.
      */
-    public interface OooO0O0_2<L> {
-        void OooO00o(L listener);
+    public interface Notifier<L> {
+        void notifyListener(L listener);
 
-        void OooO0O0();
+        void onListenerCleared();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class OooO0o_2<L> {
     private volatile L listener;
     private volatile ListenerKey<L> listenerKey;
 
-    OooO0o_2(Looper looper, L listener, String listenerType) {
+    ListenerHolder(Looper looper, L listener, String listenerType) {
         this.handler = new LooperHandler(looper);
         this.listener = listener;
         this.listenerKey = new ListenerKey<>(listener, listenerType);
@@ -70,24 +70,24 @@ public final class OooO0o_2<L> {
     /**
      * Posts the notifier to the holder's looper; it runs there with the listener held at that time.
      */
-    public void notifyListener(final OooO0O0_2<? super L> notifier) {
+    public void notifyListener(final Notifier<? super L> notifier) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 L current = listener;
                 if (current == null) {
-                    notifier.OooO0O0();
+                    notifier.onListenerCleared();
                     return;
                 }
-                notifier.OooO00o(current);
+                notifier.notifyListener(current);
             }
         });
     }
 
     /**
-     * Drops the listener and its key; notifiers posted later are told through OooO0O0.
+     * Drops the listener and its key; notifiers posted later are told through onListenerCleared.
      */
-    public void OooO00o() {
+    public void clear() {
         listener = null;
         listenerKey = null;
     }

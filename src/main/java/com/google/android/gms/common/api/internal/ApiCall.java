@@ -20,11 +20,11 @@ import app.internal.ResultListener;
 import rpc.core.LooperHandler;
 
 /**
- * One call of an Api, run by a GoogleApiClient on the connected client of that Api (OooOOo). The
- * call completes once, through onSuccess or onFailure; the result then goes to the status
+ * One call of an Api, run by a GoogleApiClient on the connected client of that Api (doExecute).
+ * The call completes once, through onSuccess or onFailure; the result then goes to the status
  * listeners at once and to the result callback on the looper of the GoogleApiClient.
  */
-public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> extends PendingResult<R>
+public abstract class ApiCall<R extends HasStatus, A extends Api.AnyClient> extends PendingResult<R>
         implements ResultListener<R> {
 
     private final Object lock = new Object();
@@ -35,7 +35,7 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
     private R result;
     private boolean completed;
 
-    protected OooO0O0_2(Api api, GoogleApiClient client) {
+    protected ApiCall(Api api, GoogleApiClient client) {
         this.api = api;
         this.client = client;
     }
@@ -43,12 +43,12 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
     /**
      * Runs the call on the client that the api's client builder made.
      */
-    protected abstract void OooOOo(A client) throws RemoteException;
+    protected abstract void doExecute(A client) throws RemoteException;
 
     /**
      * The result that stands for a failure with the given status.
      */
-    protected abstract R OooO0o(Status status);
+    protected abstract R createFailedResult(Status status);
 
     public final Api.AnyClientKey getClientKey() {
         return api.getClientKey();
@@ -59,7 +59,7 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
      */
     public final void run(A client) {
         try {
-            OooOOo(client);
+            doExecute(client);
         } catch (RemoteException e) {
             onFailure(new Status(8, e.getLocalizedMessage(), null));
         }
@@ -90,7 +90,7 @@ public abstract class OooO0O0_2<R extends HasStatus, A extends Api.AnyClient> ex
 
     @Override
     public final void onFailure(Status status) {
-        onSuccess(OooO0o(status));
+        onSuccess(createFailedResult(status));
     }
 
     @Override

@@ -4,5 +4,5 @@ package com.google.android.gms.common.api.internal;
  * Target that app.internal.ApiMethodImpl is asked about: whether a call accepts it and which
  * features the call needs from it.
  */
-public abstract class o0000O0O_2 {
+public abstract class ApiMethodTarget {
 }
