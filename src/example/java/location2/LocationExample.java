@@ -49,7 +49,7 @@ public class LocationExample {
         device.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         device.setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix(48.8584, 2.2945));
 
-        // Job 1: connect.
+        // 1: connect.
         final GoogleApiClient client = new GoogleApiClient.Builder(app)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -67,12 +67,12 @@ public class LocationExample {
         client.connect();
         idle();
 
-        // Jobs 2 and 3 wait for their answer, so they run off the main thread.
+        // 2 and 3 wait for their answer, so they run off the main thread.
         System.out.println("2 getLastLocation: " + offMain(() -> LocationServices.FUSED_LOCATION_API.getLastLocation(client)));
         System.out.println("3 getLocationAvailability: "
                 + offMain(() -> LocationServices.FUSED_LOCATION_API.getLocationAvailability(client)));
 
-        // Job 4: updates; the device then reports a new fix.
+        // 4: updates; the device then reports a new fix.
         LocationRequest request = new LocationRequest.Builder(100, 1000L).build();
         LocationServices.FUSED_LOCATION_API.requestLocationUpdates(client, request,
                 location -> System.out.println("4 onLocationChanged: " + location))
@@ -81,7 +81,7 @@ public class LocationExample {
         device.simulateLocation(fix(48.8606, 2.3376));
         idle();
 
-        // Job 5: settings.
+        // 5: settings.
         LocationServices.SETTINGS_API.checkLocationSettings(client,
                 new LocationSettingsRequest.Builder().addLocationRequest(request).build())
                 .setResultCallback(result -> {
@@ -92,7 +92,7 @@ public class LocationExample {
                 });
         idle();
 
-        // Job 6: LocationHelper on its own client.
+        // 6: LocationHelper on its own client.
         LocationHelper helper = new LocationHelper(app);
         idle();
         device.simulateLocation(fix(43.7230, 10.3966));

@@ -49,9 +49,9 @@ import servicesapp.LocationManagerStandIn;
 import servicesapp.ServiceBrokerStandIn;
 import servicesapp.ServicesAppHost;
 
-/** Jobs 1 to 6 of issue 3 against the stand-in of the services app. */
+/** Location calls and LocationHelper against the stand-in of the services app. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationJobsTest {
+public class LocationServicesTest {
 
     private static final String GPS = android.location.LocationManager.GPS_PROVIDER;
     private static final String NETWORK = android.location.LocationManager.NETWORK_PROVIDER;

@@ -36,9 +36,9 @@ import servicesapp.ServiceBrokerStandIn;
 import servicesapp.ServicesAppHost;
 import servicesapp.SignInServiceStandIn;
 
-/** Jobs 7 and 8 of issue 3: a plain bound service, and sign-in against the services app stand-in. */
+/** A plain bound service, and sign-in against the services app stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
+public class ServiceClientsTest {
 
     private final List<Object> events = new ArrayList<>();
     private Application app;
