@@ -12,7 +12,7 @@ public final class LastLocationRequestCreator
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
     // These defaults match the Builder, so fields missing from the parcel read back as unset.
     long maxAgeMillis = Long.MAX_VALUE;
@@ -20,31 +20,31 @@ public final class LastLocationRequestCreator
     boolean bypass = false;
     ClientIdentity impersonation = null;
 
-    while (parcel.dataPosition() < validate) {
-      int position = SafeParcelReader.readHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
 
-      switch (SafeParcelReader.getFieldId(position)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          maxAgeMillis = SafeParcelReader.readLong(parcel, position);
+          maxAgeMillis = SafeParcelReader.readLong(parcel, header);
           break;
         case 2:
-          granularity = SafeParcelReader.readInt(parcel, position);
+          granularity = SafeParcelReader.readInt(parcel, header);
           break;
         case 3:
-          bypass = SafeParcelReader.readBoolean(parcel, position);
+          bypass = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 5:
-          impersonation = SafeParcelReader.createParcelable(parcel, position, ClientIdentity.CREATOR);
+          impersonation = SafeParcelReader.createParcelable(parcel, header, ClientIdentity.CREATOR);
           break;
         // Unknown ids, including 4, are skipped, so parcels carrying extra fields still read.
         default:
-          SafeParcelReader.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    // Closes the header against the same end position that bounds the read loop.
-    SafeParcelReader.ensureAtEnd(parcel, validate);
+    // Closes the header against the same end header that bounds the read loop.
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new LastLocationRequest(maxAgeMillis, granularity, bypass, impersonation);
   }
 

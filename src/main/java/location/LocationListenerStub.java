@@ -8,17 +8,17 @@ import android.os.Parcel;
 import location.internal.BinderBase;
 import location.internal.ParcelHelper;
 
-public abstract class LocationListenerStub extends BinderBase implements LocationListener2 {
+public abstract class LocationListenerStub extends BinderBase implements RemoteLocationListener {
     public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
     }
 
-    public static LocationListener2 asInterface(IBinder iBinder) {
+    public static RemoteLocationListener asInterface(IBinder iBinder) {
         // A binder in the same process returns the local listener directly. Any other binder is
         // wrapped in a proxy.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
-        if (queryLocalInterface instanceof LocationListener2) {
-            return (LocationListener2) queryLocalInterface;
+        if (queryLocalInterface instanceof RemoteLocationListener) {
+            return (RemoteLocationListener) queryLocalInterface;
         }
         return new LocationListenerProxy(iBinder);
     }
@@ -28,7 +28,7 @@ public abstract class LocationListenerStub extends BinderBase implements Locatio
         // Code 1 carries a single Location, and leftover data is rejected before onLocationChanged
         // runs. Code 2 reads nothing, and any other code returns false.
         if (code == 1) {
-            Location location = (Location) ParcelHelper.readParcelable(data, Location.CREATOR);
+            Location location = ParcelHelper.readParcelable(data, Location.CREATOR);
             ParcelHelper.enforceNoDataAvail(data);
             onLocationChanged(location);
         } else if (code != 2) {

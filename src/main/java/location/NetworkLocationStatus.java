@@ -46,10 +46,6 @@ public final class NetworkLocationStatus extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        int wifiStatus = this.wifiStatus;
-        int cellStatus = this.cellStatus;
-        long elapsedTimeNs = this.elapsedTimeNs;
-        long systemTimeMs = this.systemTimeMs;
         // The literal text adds exactly 85 characters (50+18+17) to the four number lengths. For
         // example, values 1, 1, 0 and 0 give 85+4 = 89.
         StringBuilder sb = new StringBuilder(String.valueOf(wifiStatus).length() + 50 + String.valueOf(cellStatus).length() + 18 + String.valueOf(elapsedTimeNs).length() + 17 + String.valueOf(systemTimeMs).length());
@@ -66,10 +62,9 @@ public final class NetworkLocationStatus extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int wifiStatus = this.wifiStatus;
         // Field ids 1 to 4 must match the ids that NetworkLocationStatusCreator reads.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, wifiStatus);
+        SafeParcelWriter.writeInt(parcel, 1, this.wifiStatus);
         SafeParcelWriter.writeInt(parcel, 2, this.cellStatus);
         SafeParcelWriter.writeLong(parcel, 3, this.systemTimeMs);
         SafeParcelWriter.writeLong(parcel, 4, this.elapsedTimeNs);

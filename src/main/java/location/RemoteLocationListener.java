@@ -7,7 +7,7 @@ import android.os.IInterface;
  * Binder callbacks. On the stub side, transaction 1 calls onLocationChanged and transaction 2
  * calls onFlush.
  */
-public interface LocationListener2 extends IInterface {
+public interface RemoteLocationListener extends IInterface {
     void onFlush();
 
     void onLocationChanged(Location location);

@@ -39,19 +39,19 @@ class LocationHelper implements LocationManager.LocationListener {
     }
 
     @Override
-    public void onSettingsDialogShown(View.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener1) {
+    public void onSettingsDialogShown(View.OnClickListener switchOnListener, DialogInterface.OnClickListener declineListener) {
         // Set when the settings dialog shows. It is cleared only by a non-null location, never by
         // an error or fallback.
         locationPending = true;
     }
 
     @Override
-    public void onLocationError(LocationManager.LocationError locationError, String error) {
-        Log2.log("i", "Error: " + error);
+    public void onLocationError(LocationManager.LocationError locationError, String message) {
+        Log2.log("i", "Error: " + message);
     }
 
     @Override
-    public void onFallBackToSystemSettings(View.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener1) {
+    public void onFallBackToSystemSettings(View.OnClickListener openSettingsListener, DialogInterface.OnClickListener declineListener) {
         Log2.log("i", "onFallBackToSystemSettings: ");
     }
 

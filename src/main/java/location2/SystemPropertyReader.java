@@ -8,9 +8,9 @@ public class SystemPropertyReader {
      * Returns null when the class did not load (the NullPointerException is caught), the method is
      * missing, or invoke fails.
      */
-    public static String getProperty(String str) {
+    public static String getProperty(String key) {
         try {
-            return (String) systemPropertiesClass.getMethod("get", String.class).invoke(null, str);
+            return (String) systemPropertiesClass.getMethod("get", String.class).invoke(null, key);
         } catch (Exception unused) {
             return null;
         }

@@ -63,12 +63,12 @@ public final class LocationManager {
         void onRestartRequested();
 
         /** The first listener switches location on through the service's dialog, the second declines. */
-        void onSettingsDialogShown(View.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener1);
+        void onSettingsDialogShown(View.OnClickListener switchOnListener, DialogInterface.OnClickListener declineListener);
 
-        void onLocationError(LocationError locationError, String error);
+        void onLocationError(LocationError locationError, String message);
 
         /** The first listener opens the system location settings, the second declines. */
-        void onFallBackToSystemSettings(View.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener1);
+        void onFallBackToSystemSettings(View.OnClickListener openSettingsListener, DialogInterface.OnClickListener declineListener);
 
         /** No location permission is granted; the app should explain and ask for it. */
         void onExplainLocationPermission();

@@ -5,20 +5,20 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import location.LocationListener;
 
 final class ClientCallback implements ListenerHolder.Notifier {
-  final LocationCallbackAdapter client;
+  final LocationCallbackAdapter adapter;
 
-  ClientCallback(LocationCallbackAdapter client) {
-    this.client = client;
+  ClientCallback(LocationCallbackAdapter adapter) {
+    this.adapter = adapter;
   }
 
   /**
-   * The task must be a LocationListener, or the cast throws ClassCastException. Then the adapter's
-   * client is released.
+   * The listener must be a LocationListener, or the cast throws ClassCastException. Then the
+   * adapter's registry is released.
    */
   @Override
-  public final void notifyListener(Object task) {
-    LocationListener delegate = (LocationListener) task;
-    client.getClient().release();
+  public final void notifyListener(Object listener) {
+    LocationListener delegate = (LocationListener) listener;
+    adapter.getRegistry().release();
   }
 
   @Override

@@ -3,21 +3,21 @@ package location.internal;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 
 final class ClientHolderImpl implements ListenerRegistry {
-  private ListenerHolder client;
+  private ListenerHolder holder;
 
   ClientHolderImpl(ListenerHolder holder) {
-    client = holder;
+    this.holder = holder;
   }
 
   @Override
-  public final synchronized void addListener(ListenerHolder client) {
+  public final synchronized void addListener(ListenerHolder holder) {
     // Re-adding the current holder does nothing. Otherwise clear is called on the old holder
     // before it is replaced.
-    if (this.client == client) {
+    if (this.holder == holder) {
       return;
     }
-    this.client.clear();
-    this.client = client;
+    this.holder.clear();
+    this.holder = holder;
   }
 
   @Override
@@ -25,6 +25,6 @@ final class ClientHolderImpl implements ListenerRegistry {
 
   @Override
   public final synchronized ListenerHolder getHolder() {
-    return client;
+    return holder;
   }
 }

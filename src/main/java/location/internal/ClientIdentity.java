@@ -75,9 +75,8 @@ public final class ClientIdentity extends AbstractSafeParcelable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClientIdentity) {
-            int ownUid = this.uid;
             ClientIdentity clientIdentity = (ClientIdentity) obj;
-            if (ownUid == clientIdentity.uid && Preconditions.areEqual(this.packageName, clientIdentity.packageName) && Preconditions.areEqual(this.attributionTag, clientIdentity.attributionTag) && Preconditions.areEqual(this.moduleId, clientIdentity.moduleId) && Preconditions.areEqual(this.parent, clientIdentity.parent) && Preconditions.areEqual(this.attributionTags, clientIdentity.attributionTags)) {
+            if (this.uid == clientIdentity.uid && Preconditions.areEqual(this.packageName, clientIdentity.packageName) && Preconditions.areEqual(this.attributionTag, clientIdentity.attributionTag) && Preconditions.areEqual(this.moduleId, clientIdentity.moduleId) && Preconditions.areEqual(this.parent, clientIdentity.parent) && Preconditions.areEqual(this.attributionTags, clientIdentity.attributionTags)) {
                 return true;
             }
         }

@@ -39,18 +39,17 @@ final class ImmutableSubList extends ImmutableList {
   }
 
   @Override
-  public final ImmutableList subList(int i, int i2) {
-    Preconditions.checkPositionIndexes(i, i2, this.length);
-    int i3 = this.offset;
+  public final ImmutableList subList(int fromIndex, int toIndex) {
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
     // Indices are shifted by offset into the parent. With offset 4, subList(1, 3) asks the parent
     // for (5, 7).
-    return this.parentList.subList(i + i3, i2 + i3);
+    return this.parentList.subList(fromIndex + this.offset, toIndex + this.offset);
   }
 
   @Override
-  public final Object get(int i) {
-    Preconditions.checkElementIndex(i, this.length, "index");
-    return this.parentList.get(i + this.offset);
+  public final Object get(int index) {
+    Preconditions.checkElementIndex(index, this.length, "index");
+    return this.parentList.get(index + this.offset);
   }
 
   @Override

@@ -9,17 +9,17 @@ import app.internal.TaskUtils;
 import tasks.TaskCompletionSource;
 
 /**
- * Completes the held task with the status and location received from the binder callback.
+ * Completes the held task with the status and location received from the binder source.
  */
-final class LocationCallbackAdapter2 extends LocationStatusStub {
-  final TaskCompletionSource callback;
+final class LastLocationStatusCallback extends LocationStatusStub {
+  final TaskCompletionSource source;
 
-  LocationCallbackAdapter2(TaskCompletionSource taskCompletionSource) {
-    this.callback = taskCompletionSource;
+  LastLocationStatusCallback(TaskCompletionSource taskCompletionSource) {
+    this.source = taskCompletionSource;
   }
 
   @Override
   public final void onLocationUpdate(Status status, Location location) {
-    TaskUtils.setResultOrException(status, location, this.callback);
+    TaskUtils.setResultOrException(status, location, this.source);
   }
 }

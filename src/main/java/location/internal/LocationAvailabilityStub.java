@@ -26,9 +26,9 @@ final class LocationAvailabilityStub extends BinderBase {
     if (code != 1) {
       return false;
     }
-    Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
+    Status status = ParcelHelper.readParcelable(data, Status.CREATOR);
     LocationAvailability availability =
-        (LocationAvailability) ParcelHelper.readParcelable(data, LocationAvailability.CREATOR);
+        ParcelHelper.readParcelable(data, LocationAvailability.CREATOR);
     ParcelHelper.enforceNoDataAvail(data);
     onLocationAvailability(status, availability);
     return true;

@@ -11,15 +11,15 @@ import location.LocationListenerStub;
  * through the registry's ListenerHolder.
  */
 final class LocationCallbackAdapter extends LocationListenerStub {
-    private final ListenerRegistry client;
+    private final ListenerRegistry registry;
 
     LocationCallbackAdapter(ListenerRegistry listenerRegistry) {
-        this.client = listenerRegistry;
+        this.registry = listenerRegistry;
     }
 
     @Override
     public final void onFlush() {
-        this.client.getHolder().notifyListener(new ClientCallback(this));
+        this.registry.getHolder().notifyListener(new ClientCallback(this));
     }
 
     /**
@@ -27,16 +27,16 @@ final class LocationCallbackAdapter extends LocationListenerStub {
      * this so the caller can keep the adapter.
      */
     final LocationCallbackAdapter addRegistration(ListenerHolder listenerHolder) {
-        this.client.addListener(listenerHolder);
+        this.registry.addListener(listenerHolder);
         return this;
     }
 
     @Override
     public final void onLocationChanged(Location location) {
-        this.client.getHolder().notifyListener(new LocationNotifier(this, location));
+        this.registry.getHolder().notifyListener(new LocationNotifier(this, location));
     }
 
-    final ListenerRegistry getClient() {
-        return this.client;
+    final ListenerRegistry getRegistry() {
+        return this.registry;
     }
 }

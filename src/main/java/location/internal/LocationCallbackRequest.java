@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
-import location.LocationListener2;
+import location.RemoteLocationListener;
 
 /**
  * Parcelled request that pairs an optional previous registration binder with a callback binder.
@@ -33,11 +33,11 @@ public final class LocationCallbackRequest extends AbstractSafeParcelable {
     }
 
     /**
-     * Both ids and cb must also be IBinder implementations, or the casts throw ClassCastException.
-     * ids may be null.
+     * Both previous and listener must also be IBinder implementations, or the casts throw ClassCastException.
+     * previous may be null.
      */
-    public static LocationCallbackRequest forCallback(IInterface ids, LocationListener2 cb, String tag) {
-        return new LocationCallbackRequest(1, ids == null ? null : (IBinder) ids, (IBinder) cb, null, tag);
+    public static LocationCallbackRequest forCallback(IInterface previous, RemoteLocationListener listener, String tag) {
+        return new LocationCallbackRequest(1, previous == null ? null : (IBinder) previous, (IBinder) listener, null, tag);
     }
 
     /**
@@ -49,9 +49,8 @@ public final class LocationCallbackRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int versionCode = this.versionCode;
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeIBinder(dest, 2, this.requestBinder, false);
         SafeParcelWriter.writeIBinder(dest, 3, this.callbackBinder, false);
         SafeParcelWriter.writeParcelable(dest, 4, this.pendingIntent, flags, false);

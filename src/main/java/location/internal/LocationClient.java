@@ -32,7 +32,7 @@ import tasks.TaskCompletionSource;
  * service advertises in its feature list.
  */
 public final class LocationClient extends BaseGmsClient {
-    private final ArrayMap pendingIntentRegistrations = new ArrayMap();
+    private final ArrayMap listenerAdapters = new ArrayMap();
     private final ArrayMap activityCallbacks = new ArrayMap();
     private final ArrayMap locationCallbacks = new ArrayMap();
     private final ArrayMap locationListeners = new ArrayMap();
@@ -45,24 +45,24 @@ public final class LocationClient extends BaseGmsClient {
     private final boolean hasFeature(Feature localFeature) {
         Feature[] availableFeatures = getAvailableFeatures();
         if (availableFeatures != null) {
-            Feature remoteKey = null;
+            Feature remoteFeature = null;
             int i = 0;
             while (true) {
                 if (i >= availableFeatures.length) {
                     break;
                 } else if (localFeature.getName().equals(availableFeatures[i].getName())) {
-                    remoteKey = availableFeatures[i];
+                    remoteFeature = availableFeatures[i];
                     break;
                 } else {
                     i++;
                 }
             }
 
-            if (remoteKey == null) {
+            if (remoteFeature == null) {
                 return false;
             }
 
-            return remoteKey.getVersion() >= localFeature.getVersion();
+            return remoteFeature.getVersion() >= localFeature.getVersion();
         }
 
         return false;
@@ -106,8 +106,8 @@ public final class LocationClient extends BaseGmsClient {
     @Override
     public final void onDisconnected(int cause) {
         super.onDisconnected(cause);
-        synchronized (this.pendingIntentRegistrations) {
-            this.pendingIntentRegistrations.clear();
+        synchronized (this.listenerAdapters) {
+            this.listenerAdapters.clear();
         }
         synchronized (this.activityCallbacks) {
             this.activityCallbacks.clear();
@@ -120,11 +120,11 @@ public final class LocationClient extends BaseGmsClient {
     @Override
     public final boolean usesClientTelemetry() { return true; }
 
-    public final void getLastLocationAvailability(FlagRequest flagRequest, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public final void getLocationAvailability(FlagRequest flagRequest, TaskCompletionSource taskCompletionSource) throws RemoteException {
         // With callback support, the answer arrives later through LocationAvailabilityStub, which
         // completes the task. The fallback below is a blocking call that completes it at once.
         if (this.hasFeature(LocationFeatures.locationUpdatesWithCallback)) {
-            ((LocationManagerService) getService()).removeLocationUpdates(
+            ((LocationManagerService) getService()).getLocationAvailabilityWithCallback(
                     flagRequest,
                     new LocationCallbackRequest(
                         5,
@@ -144,11 +144,11 @@ public final class LocationClient extends BaseGmsClient {
         // blocking getLastLocation call.
         if (this.hasFeature(LocationFeatures.locationUpdatesWithCallback)) {
             ((LocationManagerService) this.getService()).
-                requestSubscription(lastLocationRequest, LocationCallbackRequest.forListener(
-                    new LocationCallbackAdapter2(taskCompletionSource))
+                getLastLocationWithCallback(lastLocationRequest, LocationCallbackRequest.forListener(
+                    new LastLocationStatusCallback(taskCompletionSource))
                 );
         } else if (this.hasFeature(LocationFeatures.getLastLocationWithRequest)) {
-            ((LocationManagerService) this.getService()).requestLegacySubscription(lastLocationRequest, new LocationCallbackAdapter2(taskCompletionSource));
+            ((LocationManagerService) this.getService()).getLastLocationWithStatusCallback(lastLocationRequest, new LastLocationStatusCallback(taskCompletionSource));
         } else {
             taskCompletionSource.setResult(((LocationManagerService) this.getService()).getLastLocation());
         }
@@ -156,10 +156,10 @@ public final class LocationClient extends BaseGmsClient {
 
     public final void requestLocationUpdates(ListenerRegistry listenerRegistry, LocationRequest locationRequest, TaskCompletionSource taskCompletionSource) throws RemoteException{
         ListenerHolder holder = listenerRegistry.getHolder();
-        ListenerHolder.ListenerKey clientKey = holder.getListenerKey();
+        ListenerHolder.ListenerKey listenerKey = holder.getListenerKey();
         // Throws before any map is touched when the holder has no key, so a failed call leaves no
         // stale entry behind.
-        Objects.requireNonNull(clientKey);
+        Objects.requireNonNull(listenerKey);
 
         boolean doesSupportCallbacks = this.hasFeature(LocationFeatures.locationUpdatesWithCallback);
         LocationCallbackAdapter adapter = null;
@@ -167,8 +167,8 @@ public final class LocationClient extends BaseGmsClient {
 
         // The map update and the remote call happen under one lock. Concurrent requests for the
         // same key, and onDisconnected's clear, therefore cannot interleave with them.
-        synchronized (this.pendingIntentRegistrations) {
-            adapter = (LocationCallbackAdapter) this.pendingIntentRegistrations.get(clientKey);
+        synchronized (this.listenerAdapters) {
+            adapter = (LocationCallbackAdapter) this.listenerAdapters.get(listenerKey);
 
             // Without callback support an existing adapter is reused for the same listener key.
             if (doesSupportCallbacks || adapter == null) {
@@ -176,7 +176,7 @@ public final class LocationClient extends BaseGmsClient {
                 // adapter and is sent below as the request binder, so the service can relate the
                 // two registrations.
                 result = new LocationCallbackAdapter(listenerRegistry);
-                this.pendingIntentRegistrations.put(clientKey, result);
+                this.listenerAdapters.put(listenerKey, result);
             } else {
                 // Here adapter is set to null, so the legacy path does not keep the reused adapter
                 // as a "previous" registration.
@@ -186,7 +186,7 @@ public final class LocationClient extends BaseGmsClient {
 
             if (doesSupportCallbacks) {
                 ((LocationManagerService) this.getService()).requestLocationUpdates(
-                    LocationCallbackRequest.forCallback(adapter, result, clientKey.toIdString()),
+                    LocationCallbackRequest.forCallback(adapter, result, listenerKey.toIdString()),
                     locationRequest,
                     new StatusResultCallback(
                         null,
@@ -201,7 +201,7 @@ public final class LocationClient extends BaseGmsClient {
                 ParcelableLocationRequest request = ParcelableLocationRequest.create(null, locationRequest);
                 ResultListenerAdapter pending = new ResultListenerAdapter(taskCompletionSource, result);
 
-                String tag = clientKey.toIdString();
+                String tag = listenerKey.toIdString();
                 // Version 1 parcel. The adapter goes in as the listener binder (field 3) and the
                 // wrapper goes in as the fused callback binder (field 6).
                 LocationRequestUpdate update = new LocationRequestUpdate(
@@ -213,7 +213,7 @@ public final class LocationClient extends BaseGmsClient {
                     pending,
                     tag
                 );
-                manager.removeLocationUpdatesByIntent(update);
+                manager.updateLocationRequest(update);
             }
         }
 

@@ -30,7 +30,7 @@ final class LocationClientStub extends SettingsProxy implements LocationManagerS
         data.writeString(packageName);
         Parcel reply = transactAndRead(1, data);
         try {
-            return (LocationAvailability) ParcelHelper.readParcelable(reply, LocationAvailability.CREATOR);
+            return ParcelHelper.readParcelable(reply, LocationAvailability.CREATOR);
         } finally {
             reply.recycle();
         }
@@ -40,30 +40,30 @@ final class LocationClientStub extends SettingsProxy implements LocationManagerS
     public final Location getLastLocation() throws RemoteException {
         Parcel reply = transactAndRead(2, obtainRequestParcel());
         try {
-            return (Location) ParcelHelper.readParcelable(reply, Location.CREATOR);
+            return ParcelHelper.readParcelable(reply, Location.CREATOR);
         } finally {
             reply.recycle();
         }
     }
 
     @Override
-    public final void registerLocationListener(LocationSettingsRequest locationSettingsRequest, SettingsCallbacks listenerInfo, String str) throws RemoteException {
+    public final void checkLocationSettings(LocationSettingsRequest locationSettingsRequest, SettingsCallbacks callbacks, String str) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeTypedObject(locationSettingsRequest, 0);
-        data.writeStrongInterface(listenerInfo);
+        data.writeStrongInterface(callbacks);
         data.writeString(str);
         transactOneway(3, data);
     }
 
     @Override
-    public final void removeLocationUpdatesByIntent(LocationRequestUpdate locationRequestUpdate) throws RemoteException {
+    public final void updateLocationRequest(LocationRequestUpdate locationRequestUpdate) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeTypedObject(locationRequestUpdate, 0);
         transactOneway(4, data);
     }
 
     @Override
-    public final void removeLocationUpdates(FlagRequest flagRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException {
+    public final void getLocationAvailabilityWithCallback(FlagRequest flagRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeTypedObject(flagRequest, 0);
         data.writeTypedObject(locationCallbackRequest, 0);
@@ -71,7 +71,7 @@ final class LocationClientStub extends SettingsProxy implements LocationManagerS
     }
 
     @Override
-    public final void requestLegacySubscription(LastLocationRequest lastLocationRequest, LocationStatusListener locationStatusListener) throws RemoteException {
+    public final void getLastLocationWithStatusCallback(LastLocationRequest lastLocationRequest, LocationStatusListener locationStatusListener) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeTypedObject(lastLocationRequest, 0);
         data.writeStrongInterface(locationStatusListener);
@@ -88,7 +88,7 @@ final class LocationClientStub extends SettingsProxy implements LocationManagerS
     }
 
     @Override
-    public final void requestSubscription(LastLocationRequest lastLocationRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException {
+    public final void getLastLocationWithCallback(LastLocationRequest lastLocationRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeTypedObject(lastLocationRequest, 0);
         data.writeTypedObject(locationCallbackRequest, 0);

@@ -15,7 +15,7 @@ import location.FlagRequest;
 
 public interface LocationManagerService extends IInterface {
     @Deprecated
-    LocationAvailability getLocationAvailability(String str) throws RemoteException;
+    LocationAvailability getLocationAvailability(String packageName) throws RemoteException;
 
     @Deprecated
     Location getLastLocation() throws RemoteException;
@@ -24,17 +24,17 @@ public interface LocationManagerService extends IInterface {
      * Registration arguments are parcelled, so every argument type must stay a parcelable or
      * binder that the remote side understands.
      */
-    void registerLocationListener(LocationSettingsRequest locationSettingsRequest, SettingsCallbacks listenerInfo, String str) throws RemoteException;
+    void checkLocationSettings(LocationSettingsRequest locationSettingsRequest, SettingsCallbacks callbacks, String str) throws RemoteException;
 
     @Deprecated
-    void removeLocationUpdatesByIntent(LocationRequestUpdate locationRequestUpdate) throws RemoteException;
+    void updateLocationRequest(LocationRequestUpdate locationRequestUpdate) throws RemoteException;
 
-    void removeLocationUpdates(FlagRequest flagRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException;
+    void getLocationAvailabilityWithCallback(FlagRequest flagRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException;
 
     @Deprecated
-    void requestLegacySubscription(LastLocationRequest lastLocationRequest, LocationStatusListener locationStatusListener) throws RemoteException;
+    void getLastLocationWithStatusCallback(LastLocationRequest lastLocationRequest, LocationStatusListener locationStatusListener) throws RemoteException;
 
     void requestLocationUpdates(LocationCallbackRequest locationCallbackRequest, LocationRequest locationRequest, StatusCallback statusCallback) throws RemoteException;
 
-    void requestSubscription(LastLocationRequest lastLocationRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException;
+    void getLastLocationWithCallback(LastLocationRequest lastLocationRequest, LocationCallbackRequest locationCallbackRequest) throws RemoteException;
 }

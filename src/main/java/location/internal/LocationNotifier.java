@@ -8,11 +8,11 @@ import location.LocationListener;
 
 /** Hands one location to the listener held by the adapter's registry. */
 final class LocationNotifier implements ListenerHolder.Notifier {
-  final LocationCallbackAdapter client;
+  final LocationCallbackAdapter adapter;
   final Location location;
 
-  LocationNotifier(LocationCallbackAdapter client, Location location) {
-    this.client = client;
+  LocationNotifier(LocationCallbackAdapter adapter, Location location) {
+    this.adapter = adapter;
     this.location = location;
   }
 

@@ -13,12 +13,12 @@ import api.client.GoogleApiClient;
  * listener holder.
  */
 final class LocationRequestCall extends LocationResultCallback {
-  final ListenerHolder callback;
+  final ListenerHolder listenerHolder;
   final LocationRequest request;
 
   LocationRequestCall(LocationServiceImpl service, GoogleApiClient googleApiClient, ListenerHolder listenerHolder, LocationRequest request) {
     super(googleApiClient);
-    this.callback = listenerHolder;
+    this.listenerHolder = listenerHolder;
     this.request = request;
   }
 
@@ -27,6 +27,6 @@ final class LocationRequestCall extends LocationResultCallback {
    */
   @Override
   protected final void doExecute(Api.AnyClient client) throws RemoteException {
-    ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.callback), this.request, LocationServiceImpl.createCompletionSource(this));
+    ((LocationClient) client).requestLocationUpdates(new ClientHolderImpl(this.listenerHolder), this.request, LocationServiceImpl.createCompletionSource(this));
   }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
-import location.LocationListener2;
+import location.RemoteLocationListener;
 import location.LocationListenerStub;
 import location.LocationCallback;
 import location.LocationCallbackStub;
@@ -21,7 +21,7 @@ import location.LocationCallbackStub;
 @Deprecated
 public final class LocationRequestUpdate extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationRequestUpdate> CREATOR = new RequestCreator();
-    private final LocationListener2 callback;
+    private final RemoteLocationListener listener;
     private final LocationCallback clientCallback;
     private final PendingIntent pendingIntent;
     private final LocationServiceCallbacks fusedCallback; // Fused location provider callback
@@ -33,10 +33,10 @@ public final class LocationRequestUpdate extends AbstractSafeParcelable {
      * A binder argument may be null, and its field then stays null. Non-null binders are wrapped
      * as typed interfaces so writeToParcel can turn them back into binders.
      */
-    LocationRequestUpdate(int versionCode, ParcelableLocationRequest request, IBinder callbackBinder, IBinder clientCallbackBinder, PendingIntent pendingIntent, IBinder fusedCallbackBinder, String tag) {
+    LocationRequestUpdate(int versionCode, ParcelableLocationRequest request, IBinder listenerBinder, IBinder clientCallbackBinder, PendingIntent pendingIntent, IBinder fusedCallbackBinder, String tag) {
         this.versionCode = versionCode;
         this.request = request;
-        this.callback = callbackBinder != null ? LocationListenerStub.asInterface(callbackBinder) : null;
+        this.listener = listenerBinder != null ? LocationListenerStub.asInterface(listenerBinder) : null;
         this.pendingIntent = pendingIntent;
         this.clientCallback = clientCallbackBinder != null ? LocationCallbackStub.asInterface(clientCallbackBinder) : null;
 
@@ -53,13 +53,12 @@ public final class LocationRequestUpdate extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int versionCode = this.versionCode;
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeParcelable(dest, 2, this.request, flags, false);
-        // A null callback is written as a null binder, so the reader sees the slot as empty rather
+        // A null listener is written as a null binder, so the reader sees the slot as empty rather
         // than absent.
-        SafeParcelWriter.writeIBinder(dest, 3, this.callback == null ? null : this.callback.asBinder(), false);
+        SafeParcelWriter.writeIBinder(dest, 3, this.listener == null ? null : this.listener.asBinder(), false);
         SafeParcelWriter.writeParcelable(dest, 4, this.pendingIntent, flags, false);
         SafeParcelWriter.writeIBinder(dest, 5, this.clientCallback == null ? null : this.clientCallback.asBinder(), false);
         SafeParcelWriter.writeIBinder(dest, 6, this.fusedCallback != null ? this.fusedCallback.asBinder() : null, false);

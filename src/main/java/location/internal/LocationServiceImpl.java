@@ -46,12 +46,12 @@ public final class LocationServiceImpl implements LocationApi {
   @Override
   public final LocationAvailability getLocationAvailability(GoogleApiClient client) {
     Preconditions.checkArgument(client != null, "GoogleApiClient parameter is required.");
-    LocationClient tgt = (LocationClient) client.getClient(LocationServices.clientKey);
+    LocationClient locationClient = (LocationClient) client.getClient(LocationServices.clientKey);
     AtomicReference ref = new AtomicReference<>();
     CountDownLatch latch = new CountDownLatch(1 /* latchCount */);
     TaskCompletionSource tcs = new TaskCompletionSource<>();
     try {
-      tgt.getLastLocationAvailability(LocationSettingsRequestFactory.createDefault(), tcs);
+      locationClient.getLocationAvailability(LocationSettingsRequestFactory.createDefault(), tcs);
     } catch (RemoteException e) {
       return null;
     }
@@ -77,16 +77,16 @@ public final class LocationServiceImpl implements LocationApi {
   @Override
   public final Location getLastLocation(GoogleApiClient client) {
     Preconditions.checkArgument(client != null, "GoogleApiClient parameter is required.");
-    LocationClient tgt = (LocationClient) client.getClient(LocationServices.clientKey);
+    LocationClient locationClient = (LocationClient) client.getClient(LocationServices.clientKey);
     AtomicReference ref = new AtomicReference<>();
     CountDownLatch latch = new CountDownLatch(1 /* latchCount */);
-    TaskCompletionSource completeHelper = new TaskCompletionSource<>();
+    TaskCompletionSource tcs = new TaskCompletionSource<>();
     try {
-      tgt.getLastLocation(new LastLocationRequest.Builder().build(), completeHelper);
+      locationClient.getLastLocation(new LastLocationRequest.Builder().build(), tcs);
     } catch (Exception e) {
       return null;
     }
-    Task task = completeHelper.getTask();
+    Task task = tcs.getTask();
     OnCompleteListener listener =
         new LocationCallback(ref, latch);
     task.addOnMainCompleteListener(listener);

@@ -28,11 +28,11 @@ public final class LocationStatusResult extends AbstractSafeParcelable implement
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // The begin/finish pair records the object's length so readers can bound and skip it.
     int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
     // Status is written as field 1. With the last flag false, a null status is left out.
-    SafeParcelWriter.writeParcelable(parcel, 1, this.status, i, false);
+    SafeParcelWriter.writeParcelable(parcel, 1, this.status, flags, false);
     SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
 }

@@ -12,13 +12,13 @@ public abstract class LocationStatusStub extends BinderBase implements LocationS
   }
 
   @Override
-  protected final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+  protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
     // Only transaction code 1 is handled; other codes return false as unhandled.
-    if (i == 1) {
-      Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
-      Location location = (Location) ParcelHelper.readParcelable(parcel, Location.CREATOR);
+    if (code == 1) {
+      Status status = ParcelHelper.readParcelable(data, Status.CREATOR);
+      Location location = ParcelHelper.readParcelable(data, Location.CREATOR);
       // Reads status and then location, mirroring the writer. Any trailing data is an error.
-      ParcelHelper.enforceNoDataAvail(parcel);
+      ParcelHelper.enforceNoDataAvail(data);
       onLocationUpdate(status, location);
       return true;
     }

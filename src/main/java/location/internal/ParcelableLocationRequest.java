@@ -94,9 +94,9 @@ public final class ParcelableLocationRequest extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.locationRequest, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.locationRequest, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

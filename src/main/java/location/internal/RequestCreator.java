@@ -16,37 +16,37 @@ public final class RequestCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
     // Field 1 defaults to 1 when the writer leaves it out. Every other field defaults to null.
-    int i = 1;
+    int versionCode = 1;
     ParcelableLocationRequest parcelableLocationRequest = null;
-    IBinder iBinder = null;
-    IBinder iBinder2 = null;
+    IBinder listenerBinder = null;
+    IBinder clientCallbackBinder = null;
     PendingIntent pendingIntent = null;
-    IBinder iBinder3 = null;
-    String str = null;
+    IBinder fusedCallbackBinder = null;
+    String tag = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          i = SafeParcelReader.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
           parcelableLocationRequest = SafeParcelReader.createParcelable(parcel, header, ParcelableLocationRequest.CREATOR);
           break;
         case 3:
-          iBinder = SafeParcelReader.readIBinder(parcel, header);
+          listenerBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 4:
           pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
         case 5:
-          iBinder2 = SafeParcelReader.readIBinder(parcel, header);
+          clientCallbackBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 6:
-          iBinder3 = SafeParcelReader.readIBinder(parcel, header);
+          fusedCallbackBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         // No case handles id 7, so that field falls to the default branch and is skipped.
         case 8:
-          str = SafeParcelReader.createString(parcel, header);
+          tag = SafeParcelReader.createString(parcel, header);
           break;
         default:
           // Ids not listed here are skipped, so parcels with extra fields still decode.
@@ -56,11 +56,11 @@ public final class RequestCreator implements Parcelable.Creator {
     }
     // Checks that reading stopped exactly at the end recorded in the object header.
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new LocationRequestUpdate(i, parcelableLocationRequest, iBinder, iBinder2, pendingIntent, iBinder3, str);
+    return new LocationRequestUpdate(versionCode, parcelableLocationRequest, listenerBinder, clientCallbackBinder, pendingIntent, fusedCallbackBinder, tag);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new LocationRequestUpdate[i];
+  public final Object[] newArray(int size) {
+    return new LocationRequestUpdate[size];
   }
 }

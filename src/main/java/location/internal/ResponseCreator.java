@@ -14,29 +14,29 @@ public final class ResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    IBinder iBinder = null;
-    IBinder iBinder2 = null;
+    IBinder requestBinder = null;
+    IBinder callbackBinder = null;
     PendingIntent pendingIntent = null;
-    String str = null;
-    int i = 0;
+    String tag = null;
+    int versionCode = 0;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          i = SafeParcelReader.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          iBinder = SafeParcelReader.readIBinder(parcel, header);
+          requestBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 3:
-          iBinder2 = SafeParcelReader.readIBinder(parcel, header);
+          callbackBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 4:
           pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
         // No case handles id 5, so that field is skipped like any unknown id.
         case 6:
-          str = SafeParcelReader.createString(parcel, header);
+          tag = SafeParcelReader.createString(parcel, header);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, header);
@@ -44,11 +44,11 @@ public final class ResponseCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new LocationCallbackRequest(i, iBinder, iBinder2, pendingIntent, str);
+    return new LocationCallbackRequest(versionCode, requestBinder, callbackBinder, pendingIntent, tag);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new LocationCallbackRequest[i];
+  public final Object[] newArray(int size) {
+    return new LocationCallbackRequest[size];
   }
 }

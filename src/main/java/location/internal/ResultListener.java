@@ -17,7 +17,7 @@ public abstract class ResultListener extends BinderBase implements LocationServi
   protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
     if (code == 1) {
       LocationStatusResult result =
-          (LocationStatusResult) ParcelHelper.readParcelable(data, LocationStatusResult.CREATOR);
+          ParcelHelper.readParcelable(data, LocationStatusResult.CREATOR);
       ParcelHelper.enforceNoDataAvail(data);
       onStatusResult(result);
     } else if (code == 2) {

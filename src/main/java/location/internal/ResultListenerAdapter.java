@@ -2,17 +2,17 @@ package location.internal;
 
 import app.internal.TaskUtils;
 
-import location.LocationListener2;
+import location.RemoteLocationListener;
 
 import tasks.TaskCompletionSource;
 
 final class ResultListenerAdapter extends ResultListener {
-  final TaskCompletionSource holder;
-  final LocationListener2 listener;
+  final TaskCompletionSource source;
+  final RemoteLocationListener listener;
 
-  ResultListenerAdapter(TaskCompletionSource taskCompletionSource, LocationListener2 locationListener2) {
-    this.holder = taskCompletionSource;
-    this.listener = locationListener2;
+  ResultListenerAdapter(TaskCompletionSource taskCompletionSource, RemoteLocationListener remoteListener) {
+    this.source = taskCompletionSource;
+    this.listener = remoteListener;
   }
 
   @Override
@@ -24,6 +24,6 @@ final class ResultListenerAdapter extends ResultListener {
   @Override
   public final void onStatusResult(LocationStatusResult locationStatusResult) {
     // Only the status is used; the task completes from it alone.
-    TaskUtils.setVoidResultOrException(locationStatusResult.getStatus(), this.holder);
+    TaskUtils.setVoidResultOrException(locationStatusResult.getStatus(), this.source);
   }
 }

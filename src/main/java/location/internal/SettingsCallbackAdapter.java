@@ -14,9 +14,8 @@ final class SettingsCallbackAdapter extends SettingsCallbacksStub {
   }
 
   @Override
-  public final void onSettingsResult(LocationSettingsResult status) {
-    ResultListener client = callback;
+  public final void onSettingsResult(LocationSettingsResult result) {
     // Every result from the remote side goes to onSuccess, whatever its status.
-    client.onSuccess(status);
+    callback.onSuccess(result);
   }
 }

@@ -8,11 +8,11 @@ import android.os.RemoteException;
 /** Base class for Binder proxies. */
 public class SettingsProxy implements IInterface {
 
-  private final IBinder proxy;
+  private final IBinder remote;
   private final String interfaceName;
 
-  protected SettingsProxy(IBinder proxy, String interfaceName) {
-    this.proxy = proxy;
+  protected SettingsProxy(IBinder remote, String interfaceName) {
+    this.remote = remote;
     this.interfaceName = interfaceName;
   }
 
@@ -25,7 +25,7 @@ public class SettingsProxy implements IInterface {
   protected final Parcel transactAndRead(int code, Parcel parcel) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
-      proxy.transact(code, parcel, reply, 0 /* flags */);
+      remote.transact(code, parcel, reply, 0 /* flags */);
       reply.readException();
     } catch (RuntimeException caught) {
       // The reply is freed only when a runtime exception escapes. On success the caller owns it
@@ -43,7 +43,7 @@ public class SettingsProxy implements IInterface {
     try {
       // Synchronous call with flags 0. readException rethrows any exception the remote side
       // reported.
-      proxy.transact(code, parcel, reply, 0);
+      remote.transact(code, parcel, reply, 0);
       reply.readException();
     } finally {
       // Both parcels are always recycled, so the caller has nothing left to free.
@@ -54,6 +54,6 @@ public class SettingsProxy implements IInterface {
 
   @Override
   public final IBinder asBinder() {
-    return proxy;
+    return remote;
   }
 }

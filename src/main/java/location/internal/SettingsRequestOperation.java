@@ -24,14 +24,12 @@ final class SettingsRequestOperation extends StatusResultBase {
   }
 
   @Override
-  protected final void doExecute(Api.AnyClient tgt) throws RemoteException {
-    LocationSettingsRequest error = locSettingsRequest;
-
-    // tgt must be a LocationClient, and its service a LocationManagerService.
-    ServiceClient delegate = (LocationClient) tgt;
+  protected final void doExecute(Api.AnyClient client) throws RemoteException {
+    // client must be a LocationClient, and its service a LocationManagerService.
+    ServiceClient locationClient = (LocationClient) client;
     // Checked before any call on the service, so a null request fails here and nothing is sent.
-    Preconditions.checkArgument(error != null, "locationSettingsRequest can't be null");
-    ((LocationManagerService) delegate.getService())
-        .registerLocationListener(error, new SettingsCallbackAdapter(this), null);
+    Preconditions.checkArgument(locSettingsRequest != null, "locationSettingsRequest can't be null");
+    ((LocationManagerService) locationClient.getService())
+        .checkLocationSettings(locSettingsRequest, new SettingsCallbackAdapter(this), null);
   }
 }

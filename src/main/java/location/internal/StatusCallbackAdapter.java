@@ -12,29 +12,27 @@ import tasks.Task;
 /** Reports the outcome of a task to a `ResultListener` as a `Status`. */
 final class StatusCallbackAdapter implements OnCompleteListener {
 
-  private final ResultListener base;
+  private final ResultListener listener;
 
-  StatusCallbackAdapter(ResultListener base) {
-    this.base = base;
+  StatusCallbackAdapter(ResultListener listener) {
+    this.listener = listener;
   }
 
   @Override
   public final void onComplete(Task task) {
-    ResultListener cb = base;
     // Success and cancellation map to fixed statuses. A null exception fails the instanceof test
     // and takes the generic branch.
     if (task.isSuccessful()) {
-      cb.onSuccess(Status.RESULT_SUCCESS);
+      listener.onSuccess(Status.RESULT_SUCCESS);
     } else if (task.isCanceled()) {
-      cb.onFailure(Status.RESULT_CANCELED);
+      listener.onFailure(Status.RESULT_CANCELED);
     } else {
       Exception exc = task.getException();
       if (exc instanceof StatusException) {
         Status status = ((StatusException) exc).getStatus();
-        cb.onFailure(status);
+        listener.onFailure(status);
       } else {
-        Status status = Status.RESULT_INTERNAL_ERROR;
-        cb.onFailure(status);
+        listener.onFailure(Status.RESULT_INTERNAL_ERROR);
       }
     }
   }

@@ -16,14 +16,14 @@ abstract class StatusResultBase extends ApiCall {
   }
 
   @Override
-  public final void onSuccess(Object await) {
+  public final void onSuccess(Object result) {
     // A value that is not HasStatus throws ClassCastException here.
-    super.onSuccess((HasStatus) await);
+    super.onSuccess((HasStatus) result);
   }
 
   @Override
-  public final HasStatus createFailedResult(Status st) {
+  public final HasStatus createFailedResult(Status status) {
     // Failure results carry the given status and null as the second argument.
-    return new LocationSettingsResult(st, null);
+    return new LocationSettingsResult(status, null);
   }
 }

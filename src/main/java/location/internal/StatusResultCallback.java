@@ -13,16 +13,16 @@ final class StatusResultCallback extends StatusCallback.StatusCallbackStub {
      * Passed unchanged to TaskUtils.setResultOrException with every Status, together with the
      * completion source the Status settles.
      */
-    final Object holder;
-    final TaskCompletionSource callback;
+    final Object result;
+    final TaskCompletionSource source;
 
-    StatusResultCallback(Object holder, TaskCompletionSource callback) {
-        this.holder = holder;
-        this.callback = callback;
+    StatusResultCallback(Object result, TaskCompletionSource source) {
+        this.result = result;
+        this.source = source;
     }
 
     @Override
     public final void onStatus(Status status) {
-        TaskUtils.setResultOrException(status, this.holder, this.callback);
+        TaskUtils.setResultOrException(status, this.result, this.source);
     }
 }

@@ -1,5 +1,10 @@
 package location.internal;
 
+import static android.text.format.DateUtils.DAY_IN_MILLIS;
+import static android.text.format.DateUtils.HOUR_IN_MILLIS;
+import static android.text.format.DateUtils.MINUTE_IN_MILLIS;
+import static android.text.format.DateUtils.SECOND_IN_MILLIS;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -12,13 +17,13 @@ public final class TimeFormatter {
      */
     private static final StringBuilder sharedBuilder = new StringBuilder(33);
 
-    public static String formatDuration(long d) {
+    public static String formatDuration(long millis) {
         StringBuilder sb = sharedBuilder;
         // toString runs inside the lock, so the next caller's setLength(0) cannot change a result
         // that is still being read.
         synchronized (sb) {
             sb.setLength(0);
-            appendDuration(d, sb);
+            appendDuration(millis, sb);
             return sb.toString();
         }
     }
@@ -27,30 +32,30 @@ public final class TimeFormatter {
      * Appends d/h/m/s/ms parts, largest first, and omits zero parts. For example, 90061001 becomes
      * "1d1h1m1s1ms" and 60000 becomes "1m".
      */
-    public static StringBuilder appendDuration(long j, StringBuilder sb) {
-        if (j == 0) {
+    public static StringBuilder appendDuration(long millis, StringBuilder sb) {
+        if (millis == 0) {
             sb.append("0s");
             return sb;
         }
         sb.ensureCapacity(sb.length() + 27);
-        boolean magnitude = false;
-        if (j < 0) {
+        boolean wasMinValue = false;
+        if (millis < 0) {
             sb.append("-");
             // Negating Long.MIN_VALUE overflows back to itself, so MAX_VALUE is used for the day
             // count. Both give 106751991167 days.
-            if (j != Long.MIN_VALUE) {j = -j;} 
+            if (millis != Long.MIN_VALUE) {millis = -millis;} 
             else {
-                j = Long.MAX_VALUE;
-                magnitude = true;
+                millis = Long.MAX_VALUE;
+                wasMinValue = true;
             }
         }
-        if (j >= 86400000) {sb.append(j / 86400000);sb.append("d");j %= 86400000;}
+        if (millis >= DAY_IN_MILLIS) {sb.append(millis / DAY_IN_MILLIS);sb.append("d");millis %= DAY_IN_MILLIS;}
         // Remainder of |Long.MIN_VALUE| after whole days, which cannot be computed by negation.
-        if (magnitude) {j = 25975808;}
-        if (j >= 3600000) {sb.append(j / 3600000);sb.append("h");j %= 3600000;}
-        if (j >= 60000) {sb.append(j / 60000);sb.append("m");j %= 60000;}
-        if (j >= 1000) {sb.append(j / 1000);sb.append("s");j %= 1000;}
-        if (j > 0) {sb.append(j);sb.append("ms");}
+        if (wasMinValue) {millis = 25975808;}
+        if (millis >= HOUR_IN_MILLIS) {sb.append(millis / HOUR_IN_MILLIS);sb.append("h");millis %= HOUR_IN_MILLIS;}
+        if (millis >= MINUTE_IN_MILLIS) {sb.append(millis / MINUTE_IN_MILLIS);sb.append("m");millis %= MINUTE_IN_MILLIS;}
+        if (millis >= SECOND_IN_MILLIS) {sb.append(millis / SECOND_IN_MILLIS);sb.append("s");millis %= SECOND_IN_MILLIS;}
+        if (millis > 0) {sb.append(millis);sb.append("ms");}
         return sb;
     }
 }
