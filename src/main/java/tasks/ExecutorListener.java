@@ -13,7 +13,7 @@ final class ExecutorListener implements ListenerEntry {
     private final Object lock=new Object();
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnCompleteListener listener;
 
     private final Executor executor;

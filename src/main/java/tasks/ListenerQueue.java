@@ -47,9 +47,9 @@ final class ListenerQueue {
     }
 
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private Queue queue;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private boolean draining;
 
 }

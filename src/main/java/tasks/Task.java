@@ -9,7 +9,7 @@ public abstract class Task<TResult> {
 
     public abstract Task<TResult> addOnCompleteListener(Executor executor,OnCompleteListener<TResult> listener);
 
-    public abstract Task<TResult> addOnMainCompleteListener(OnCompleteListener<TResult> task);
+    public abstract Task<TResult> addOnMainCompleteListener(OnCompleteListener<TResult> listener);
 
     public abstract Exception getException();
 

@@ -15,25 +15,25 @@ final class TaskImpl<TResult> extends Task<TResult> {
 
     private final Object lock =new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private boolean completed;
     /**
      * Read without taking the lock, hence volatile.
      */
     private volatile boolean canceled;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private Object result;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private Exception exception;
 
     private final ListenerQueue listenerQueue=new ListenerQueue();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private final void checkComplete(){
         Preconditions.checkState(completed,"Task is not yet complete");
     }
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private final void checkNotComplete(){
         if(completed){
             throw DuplicateTaskCompletionException.of(this);
@@ -43,7 +43,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     /**
      * Throws a {@link CancellationException} if the task has been canceled.
      */
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private final void checkNotCanceled(){
         if(canceled){
             throw new CancellationException("Task is already canceled.");
@@ -89,8 +89,8 @@ final class TaskImpl<TResult> extends Task<TResult> {
 
 
     @Override
-    public final Task<TResult> addOnMainCompleteListener(OnCompleteListener<TResult> task){
-        addOnCompleteListener(TaskExecutors.MAIN_THREAD_EXECUTOR,task);
+    public final Task<TResult> addOnMainCompleteListener(OnCompleteListener<TResult> listener){
+        addOnCompleteListener(TaskExecutors.MAIN_THREAD_EXECUTOR,listener);
         return this;
     }
 

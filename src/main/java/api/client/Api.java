@@ -76,13 +76,13 @@ public final class Api<O extends Api.ApiOptions> {
 
         void setConnectionFailedListener(BaseClient.FailureListener connectionFailedListener);
 
-        void setTag(String tag);
+        void disconnect(String reason);
 
-        String getServicePackageName();
+        String getLastDisconnectMessage();
 
         void disconnect();
 
-        boolean tryExecute();
+        boolean isConnected();
 
     }
 

@@ -26,13 +26,13 @@ public final class ApiClientDelegate extends ConnectionlessClient {
     }
 
     @Override  // api.client.GoogleApiClient
-    public final <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R,A>> T enqueue(T t) {
-        return this.dispatcher.enqueue(t);
+    public final <A extends Api.AnyClient, R extends HasStatus, T extends ApiCall<R,A>> T enqueue(T call) {
+        return this.dispatcher.enqueue(call);
     }
 
     @Override  // api.client.GoogleApiClient
-    public final <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T t) {
-        return this.dispatcher.execute(t);
+    public final <A extends Api.AnyClient, T extends ApiCall<? extends HasStatus, A>> T execute(T call) {
+        return this.dispatcher.execute(call);
     }
 
     @Override  // api.client.GoogleApiClient

@@ -5,33 +5,33 @@ import api.client.Api;
 import app.api.common.ObjectUtils;
 
 /**
- * Identifies an api by client, options and tag. Equality and the hash use the same three fields.
+ * Identifies an api by api, options and tag. Equality and the hash use the same three fields.
  */
 public final class ApiKey<O extends Api.ApiOptions> {
     
-    private final Api client;
+    private final Api api;
     private final String tag;
     private final Api.ApiOptions apiOptions;
 
     private final int hash;
 
-    private ApiKey(Api client, Api.ApiOptions apiOptions, String tag) {
-        this.client = client;
+    private ApiKey(Api api, Api.ApiOptions apiOptions, String tag) {
+        this.api = api;
         this.apiOptions = apiOptions;
         this.tag = tag;
         // Computed once, which is valid because every field it uses is final.
-        this.hash = ObjectUtils.hashCode(client, apiOptions, tag);
+        this.hash = ObjectUtils.hashCode(api, apiOptions, tag);
     }
 
     /**
      * Typing this as Api<O> and O makes the options match the api they belong to.
      */
-    public static <O extends Api.ApiOptions> ApiKey<O> of(Api<O> api, O apiOptions, String str) {
-        return new ApiKey(api, apiOptions, str);
+    public static <O extends Api.ApiOptions> ApiKey<O> of(Api<O> api, O apiOptions, String tag) {
+        return new ApiKey(api, apiOptions, tag);
     }
 
     public final String getApiName() {
-        return client.getName();
+        return api.getName();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
             return false;
         }
         ApiKey apiKey = (ApiKey) object;
-        return ObjectUtils.equal(client, apiKey.client) && ObjectUtils.equal(apiOptions, apiKey.apiOptions) && ObjectUtils.equal(tag, apiKey.tag);
+        return ObjectUtils.equal(api, apiKey.api) && ObjectUtils.equal(apiOptions, apiKey.apiOptions) && ObjectUtils.equal(tag, apiKey.tag);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface LifecycleFragment {
 
     <T extends LifecycleCallback> T getCallback(String tag, Class<T> callbackType);
 
-    Activity getActivity2();
+    Activity getLifecycleActivity();
 
     void startActivityForResult(Intent intent, int requestCode);
 }

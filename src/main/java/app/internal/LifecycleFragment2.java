@@ -104,11 +104,11 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
     public final <T extends LifecycleCallback> T getCallback(String tag, Class<T> clazz) {
         // A missing tag returns null. A callback of another class makes cast throw
         // ClassCastException.
-        return (T) clazz.cast(this.callbacks.get(tag));
+        return clazz.cast(this.callbacks.get(tag));
     }
 
     @Override
-    public final Activity getActivity2() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
     }
 

@@ -34,7 +34,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     private static final String TAG = ServiceBrokerClient.class.getSimpleName();
     private String action;
     private ComponentName componentName;
-    private boolean connected;
+    private boolean connecting;
     private Context context;
     private Handler handler;
     private ConnectionResultListener listener;
@@ -77,7 +77,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
         catch(IllegalArgumentException unused_ex) {
         }
 
-        this.connected = false;
+        this.connecting = false;
         this.binder = null;
     }
 
@@ -113,8 +113,8 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final String getServicePackageName() {
-        // Returns the last reason given to setTag, which is null before the first call.
+    public final String getLastDisconnectMessage() {
+        // Returns the last reason given to disconnect, which is null before the first call.
         return this.lastReason;
     }
 
@@ -131,9 +131,9 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     @Override 
     public final boolean isConnecting() {
         this.checkOnHandlerThread();
-        // connected is true only between a successful bindService and the first service callback,
+        // connecting is true only between a successful bindService and the first service callback,
         // so it means a bind is pending.
-        return this.connected;
+        return this.connecting;
     }
 
     @Override 
@@ -142,7 +142,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void getRemoteService(AccountAccessor account, Set<Scope> scopes) {
+    public final void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
     }
 
     @Override 
@@ -151,14 +151,14 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void connect(BaseClient.ConnectCallback request) {
+    public final void connect(BaseClient.ConnectCallback callback) {
         this.checkOnHandlerThread();
         String.valueOf(this.binder);
         // A held binder is torn down first; any failure while doing so is ignored so the new bind
         // still runs.
-        if(this.tryExecute()) {
+        if(this.isConnected()) {
             try {
-                this.setTag("connect() called when already connected");
+                this.disconnect("connect() called when already connected");
             }
             catch(Exception unused_ex) {
             }
@@ -176,12 +176,12 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
                 intent.setPackage(this.packageName).setAction(this.action);
             }
 
-            this.connected = success = this.context.bindService(intent, this, ClientManager.getClientVersion());
+            this.connecting = success = this.context.bindService(intent, this, ClientManager.getBindFlags());
         }
         catch(SecurityException securityException) {
             // State is cleared before rethrowing so the client does not look as if a bind is
             // pending.
-            this.connected = false;
+            this.connecting = false;
             this.binder = null;
             throw securityException;
         }
@@ -196,7 +196,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final void setTag(String reason) {
+    public final void disconnect(String reason) {
         this.checkOnHandlerThread();
         // The reason is recorded before disconnect clears the connection state.
         this.lastReason = reason;
@@ -208,7 +208,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     }
 
     @Override 
-    public final boolean tryExecute() {
+    public final boolean isConnected() {
         this.checkOnHandlerThread();
         // True only while a binder from onServiceConnected is held.
         if(this.binder != null) {
@@ -227,7 +227,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
         // Binder callbacks arrive outside the handler thread. Posting moves the state change onto
         // it so later thread checks pass.
         this.handler.post(() -> {
-            ServiceBrokerClient.this.connected = false;
+            ServiceBrokerClient.this.connecting = false;
             ServiceBrokerClient.this.binder = service;
             String.valueOf(ServiceBrokerClient.this.binder);
             ServiceBrokerClient.this.callbacks.onConnected(new Bundle());
@@ -237,7 +237,7 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     @Override 
     public final void onServiceDisconnected(ComponentName componentName) {
         this.handler.post(() -> {
-            ServiceBrokerClient.this.connected = false;
+            ServiceBrokerClient.this.connecting = false;
             ServiceBrokerClient.this.binder = null;
             // Suspension is reported with cause 1 and the binder dropped; no rebind is attempted
             // here.

@@ -56,16 +56,14 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
         ResolvableResult status = signInResponse.getConnectionResult();
         if(status.isSuccess()) {
             ConnectionResponse response = Preconditions.checkNotNull(signInResponse.getConnectionResponse());
-            status = response.getAccount();
+            status = response.getConnectionResult();
             if(status.isSuccess()) {
-                coordinator.resultHandler.onSuccess(response.getService(), coordinator.requiredScopes);
+                coordinator.resultHandler.onSuccess(response.getAccountAccessor(), coordinator.requiredScopes);
             }
             else {
-                String statusText = String.valueOf(status);
-                Exception exception = new Exception();
                 // The account failure after a successful sign-in is logged as unexpected before it
                 // is reported.
-                Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + statusText, exception);
+                Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + status, new Exception());
                 coordinator.resultHandler.onFailure(status);
             }
         }

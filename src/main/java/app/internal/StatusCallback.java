@@ -21,7 +21,7 @@ public interface StatusCallback extends IInterface {
             // Only transaction 1 is handled, and it carries a Status parcelable. Any other code
             // returns false.
             if(code == 1) {
-                Status status = (Status) ParcelHelper.readParcelable(data, Status.CREATOR);
+                Status status = ParcelHelper.readParcelable(data, Status.CREATOR);
                 // Reading is finished before onStatus runs, so the callback never sees a half-read
                 // parcel.
                 ParcelHelper.enforceNoDataAvail(data);

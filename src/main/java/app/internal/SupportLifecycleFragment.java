@@ -56,8 +56,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         WeakReference weakRef;
         SupportLifecycleFragment fragment;
 
-        WeakHashMap weakHashMap = activityFragments;
-        weakRef = (WeakReference) weakHashMap.get(activity);
+        weakRef = (WeakReference) activityFragments.get(activity);
         if (weakRef != null) {
             fragment = (SupportLifecycleFragment) weakRef.get();
             if (fragment != null) {
@@ -79,7 +78,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
             activity.getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
         }
 
-        weakHashMap.put(activity, new WeakReference(fragment));
+        activityFragments.put(activity, new WeakReference(fragment));
         return fragment;
     }
     
@@ -113,7 +112,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
     }
 
     @Override
-    public final Activity getActivity2() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
     }
 

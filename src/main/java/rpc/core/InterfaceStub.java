@@ -29,10 +29,10 @@ public class InterfaceStub extends Binder implements IInterface {
   @Override
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
-    // Codes up to 0x00FFFFFF are user transactions and must carry this descriptor's token;
+    // Codes up to LAST_CALL_TRANSACTION are user transactions and must carry this descriptor's token;
     // enforceInterface throws SecurityException on a mismatch. Higher codes are system
     // transactions that Binder tries first.
-    if (code <= 0x00FFFFFF) {
+    if (code <= IBinder.LAST_CALL_TRANSACTION) {
       // code is not reserved; check interface descriptor is as expected
       data.enforceInterface(getInterfaceDescriptor());
     } else { // reserved code; let Binder handle it first

@@ -7,7 +7,7 @@ import android.os.Build;
 public final class MutabilityFlags {
 
   /** API level that introduced `PendingIntent.FLAG_MUTABLE`. */
-  private static final int LAYERED_CHANGES_API_LEVEL = 31;
+  private static final int LAYERED_CHANGES_API_LEVEL = Build.VERSION_CODES.S;
 
   /** `PendingIntent.FLAG_MUTABLE` on API 31+, otherwise 0. */
   public static final int mutableFlag =

@@ -31,7 +31,7 @@ public class BinderStub extends Binder implements IInterface {
             throws RemoteException {
         // Non-system codes without the matching interface token are rejected before they reach
         // handleTransaction.
-        if (code <= 0x00FFFFFF) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             // code is not reserved; check interface descriptor
             data.enforceInterface(getInterfaceDescriptor());
         } else { // reserved code; let Binder handle it first

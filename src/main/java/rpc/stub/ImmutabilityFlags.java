@@ -7,7 +7,7 @@ import android.os.Build;
 public final class ImmutabilityFlags {
 
     /** API level that introduced `PendingIntent.FLAG_IMMUTABLE`. */
-    private static final int LAYERED_CHANGES_API_LEVEL = 23;
+    private static final int LAYERED_CHANGES_API_LEVEL = Build.VERSION_CODES.M;
 
     /** `PendingIntent.FLAG_IMMUTABLE` on API 23+, otherwise 0. */
     public static final int immutableFlag =

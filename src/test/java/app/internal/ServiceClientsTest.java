@@ -74,11 +74,11 @@ public class ServiceClientsTest {
         client.connect(result -> events.add(result));
         assertTrue(client.isConnecting());
         idle();
-        assertTrue(client.tryExecute());
+        assertTrue(client.isConnected());
         // The service's process goes away.
         shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(service);
         idle();
-        assertFalse(client.tryExecute());
+        assertFalse(client.isConnected());
         assertEquals(List.of("connected", "suspended 1"), events);
         client.disconnect();
     }

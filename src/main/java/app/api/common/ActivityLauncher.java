@@ -20,9 +20,8 @@ final class ActivityLauncher extends ErrorIntents {
 
 	@Override
 	public final void execute() {
-		Intent intent = this.intent;
 		// A null intent makes execute do nothing.
-		if (intent != null) {
+		if (this.intent != null) {
 			this.host.startActivityForResult(intent, this.requestCode);
 		}
 	}

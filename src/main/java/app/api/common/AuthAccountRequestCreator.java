@@ -14,8 +14,8 @@ import safeparcel.SafeParcelReader;
  */
 public final class AuthAccountRequestCreator implements Parcelable.Creator {
 	@Override
-	public final Object[] newArray(int i) {
-		return new AuthAccountRequest[i];
+	public final Object[] newArray(int size) {
+		return new AuthAccountRequest[size];
 	}
 
 	@Override

@@ -15,26 +15,26 @@ public abstract class CallbacksStub extends BinderStub implements Callbacks {
 	}
 
 	@Override
-	protected final boolean handleTransaction(int tid, Parcel data, Parcel reply, int flags) {
-		switch (tid) {
+	protected final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+		switch (code) {
 		// Each case reads its arguments in exactly the order the caller wrote them.
 		case 1:
 			int statusCode = data.readInt();
 			IBinder service = data.readStrongBinder();
-			Bundle params = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+			Bundle params = ParcelHelper.readParcelable(data, Bundle.CREATOR);
 			ParcelHelper.enforceNoDataAvail(data);
 			this.onPostInitComplete(statusCode, service, params);
 			break;
 		case 2:
 			int statusCode2 = data.readInt();
-			Bundle extras = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+			Bundle extras = ParcelHelper.readParcelable(data, Bundle.CREATOR);
 			ParcelHelper.enforceNoDataAvail(data);
 			this.onStatus(statusCode2, extras);
 			break;
 		case 3:
 			int statusCode3 = data.readInt();
 			IBinder service2 = data.readStrongBinder();
-			ConnectionInfo connectionInfo = (ConnectionInfo) ParcelHelper.readParcelable(data, ConnectionInfo.CREATOR);
+			ConnectionInfo connectionInfo = ParcelHelper.readParcelable(data, ConnectionInfo.CREATOR);
 			ParcelHelper.enforceNoDataAvail(data);
 			this.onServiceConnected(statusCode3, service2, connectionInfo);
 			break;

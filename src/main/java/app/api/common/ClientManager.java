@@ -18,11 +18,11 @@ public abstract class ClientManager {
 
   private static final Object lock = new Object();
 
-  private static int mClientVersion = 4225;
+  private static int bindFlags = 4225;
   static HandlerThread handlerThread;
 
-  public static int getClientVersion() {
-    return mClientVersion;
+  public static int getBindFlags() {
+    return bindFlags;
   }
 
   public static ClientManager getInstance(Context context) {
@@ -69,14 +69,14 @@ public abstract class ClientManager {
   
   public final void unbindServiceByIdentity(
       String packageName,
-      String component,
-      int basePackageTrustedSignature,
+      String action,
+      int bindFlags,
       ServiceConnection serviceConnection,
       String clientName,
       boolean flag) {
     // Builds a ServiceIdentity from the given parts, with flag stored in it, before unbinding.
     unbindService(
-        new ServiceIdentity(packageName, component, basePackageTrustedSignature, flag),
+        new ServiceIdentity(packageName, action, bindFlags, flag),
         serviceConnection,
         clientName);
   }

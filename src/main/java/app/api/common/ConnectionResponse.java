@@ -21,14 +21,14 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 	 */
 	final int version;
 	final IBinder binder;
-	private final ResolvableResult account;
+	private final ResolvableResult connectionResult;
 	private final boolean isRequired;
 	private final boolean isEnabled;
 	
-	ConnectionResponse(int version, IBinder binder, ResolvableResult account, boolean isRequired, boolean isEnabled) {
+	ConnectionResponse(int version, IBinder binder, ResolvableResult connectionResult, boolean isRequired, boolean isEnabled) {
 		this.version = version;
 		this.binder = binder;
-		this.account = account;
+		this.connectionResult = connectionResult;
 		this.isRequired = isRequired;
 		this.isEnabled = isEnabled;
 	}
@@ -36,15 +36,15 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 	/**
 	 * Returns the ResolvableResult associated with this connection response.
 	 */
-	public final ResolvableResult getAccount() {
-		return account;
+	public final ResolvableResult getConnectionResult() {
+		return connectionResult;
 	}
 	
 	/**
 	 * Returns the AccountAccessor for the binder of this connection response, or null if there is
 	 * no binder.
 	 */
-	public final AccountAccessor getService() {
+	public final AccountAccessor getAccountAccessor() {
 		// A null binder yields null rather than an interface wrapper.
 		return binder == null ? null : AccountAccessor.Stub.asInterface(binder);
 	}
@@ -73,7 +73,7 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 		ConnectionResponse that = (ConnectionResponse) o;
 		// Only the result and the service are compared; version and both flags do not affect
 		// equality.
-		if(this.account.equals(that.account) && ObjectUtils.equal(getService(), that.getService())) {
+		if(this.connectionResult.equals(that.connectionResult) && ObjectUtils.equal(getAccountAccessor(), that.getAccountAccessor())) {
 			return true;
 		}
 		return false;
@@ -84,7 +84,7 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 		int start = SafeParcelWriter.beginObjectHeader(dest);
 		SafeParcelWriter.writeInt(dest, 1, version);
 		SafeParcelWriter.writeIBinder(dest, 2, binder, false);
-		SafeParcelWriter.writeParcelable(dest, 3, account, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 3, connectionResult, flags, false);
 		SafeParcelWriter.writeBoolean(dest, 4, isRequired);
 		SafeParcelWriter.writeBoolean(dest, 5, isEnabled);
 		SafeParcelWriter.finishObjectHeader(dest, start);	

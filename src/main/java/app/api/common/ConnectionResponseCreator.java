@@ -10,26 +10,26 @@ import safeparcel.SafeParcelReader;
 
 public final class ConnectionResponseCreator implements Parcelable.Creator {
 	@Override
-	public final Object[] newArray(int i) {
-		return new ConnectionResponse[i];
+	public final Object[] newArray(int size) {
+		return new ConnectionResponse[size];
 	}
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int i = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		ResolvableResult result = null;
 		IBinder binder = null;
-		int i2 = 0;
+		int version = 0;
 		// Absent booleans read as false and an absent binder or result as null.
-		boolean z = false;
-		boolean z2 = false;
+		boolean isRequired = false;
+		boolean isEnabled = false;
 		// Fields may come in any order until the header's length is consumed; unknown ids are
 		// skipped.
-		while (parcel.dataPosition() < i) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 			switch (SafeParcelReader.getFieldId(header)) {
 			case 1:
-				i2 = SafeParcelReader.readInt(parcel, header);
+				version = SafeParcelReader.readInt(parcel, header);
 				break;
 			case 2:
 				binder = SafeParcelReader.readIBinder(parcel, header);
@@ -38,10 +38,10 @@ public final class ConnectionResponseCreator implements Parcelable.Creator {
 				result = SafeParcelReader.createParcelable(parcel, header, ResolvableResult.CREATOR);
 				break;
 			case 4:
-				z = SafeParcelReader.readBoolean(parcel, header);
+				isRequired = SafeParcelReader.readBoolean(parcel, header);
 				break;
 			case 5:
-				z2 = SafeParcelReader.readBoolean(parcel, header);
+				isEnabled = SafeParcelReader.readBoolean(parcel, header);
 				break;
 			default:
 				SafeParcelReader.skipUnknownField(parcel, header);
@@ -49,7 +49,7 @@ public final class ConnectionResponseCreator implements Parcelable.Creator {
 			}
 		}
 		// Throws if the read position does not land exactly at the recorded end.
-		SafeParcelReader.ensureAtEnd(parcel, i);
-		return new ConnectionResponse(i2, binder, result, z, z2);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new ConnectionResponse(version, binder, result, isRequired, isEnabled);
 	}
 }

@@ -1,10 +1,10 @@
 package app.api.common;
 
 /**
- * Implementations decide whether to run; callers act on the returned boolean.
+ * Tells whether the client is connected.
  */
 public interface Gate {
 
-	boolean tryExecute();
+	boolean isConnected();
 
 }

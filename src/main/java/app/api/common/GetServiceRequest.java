@@ -20,13 +20,13 @@ public class GetServiceRequest extends AbstractSafeParcelable {
 
   final int version;
 
-  int sessionId;
+  int clientLibraryVersion;
 
-  final int protocolVersion;
+  final int serviceType;
 
   String packageName;
 
-  IBinder serviceBinder;
+  IBinder accountAccessorBinder;
 
   Account account;
 
@@ -48,10 +48,10 @@ public class GetServiceRequest extends AbstractSafeParcelable {
 
   GetServiceRequest(
       int version,
-      int protocolVersion,
-      int sessionId,
+      int serviceType,
+      int clientLibraryVersion,
       String packageName,
-      IBinder serviceBinder,
+      IBinder accountAccessorBinder,
       Scope[] scopes,
       Bundle extras,
       Account account,
@@ -59,7 +59,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
       Feature[] requiredFeatures,
       boolean allowDelegation,
       int sessionTimeout,
-      boolean ignoreExistingSessions,
+      boolean useCache,
       String attributionTag) {
     // Null arrays and a null bundle are replaced here, so these fields are never null afterwards.
     // The empty arrays are shared across instances.
@@ -69,8 +69,8 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     requiredFeatures = requiredFeatures == null ? EMPTY_FEATURES : requiredFeatures;
 
     this.version = version;
-    this.protocolVersion = protocolVersion;
-    this.sessionId = sessionId;
+    this.serviceType = serviceType;
+    this.clientLibraryVersion = clientLibraryVersion;
 
     // The null-safe comparison stores the constant string for a match. Null and other names are
     // kept as given.
@@ -85,12 +85,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
       // For version 0 or 1, the account argument is ignored and the binder is not kept. A null
       // binder leaves the account null.
       this.account = null;
-      if (serviceBinder != null) {
+      if (accountAccessorBinder != null) {
         this.account =
-            AccountAccessor.getAccount(AccountAccessor.Stub.asInterface(serviceBinder));
+            AccountAccessor.getAccount(AccountAccessor.Stub.asInterface(accountAccessorBinder));
       }
     } else {
-      this.serviceBinder = serviceBinder;
+      this.accountAccessorBinder = accountAccessorBinder;
       this.account = account;
     }
 
@@ -100,7 +100,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     this.requiredFeatures = requiredFeatures;
     this.allowDelegation = allowDelegation;
     this.sessionTimeout = sessionTimeout;
-    this.useCache = ignoreExistingSessions;
+    this.useCache = useCache;
     this.attributionTag = attributionTag;
   }
 

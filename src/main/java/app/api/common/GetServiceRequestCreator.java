@@ -14,9 +14,9 @@ import safeparcel.SafeParcelWriter;
 
 /**
  * Writes and reads a GetServiceRequest. The field ids follow the constructor's argument order:
- * 1 version, 2 protocol version, 3 session id, 4 package name, 5 service binder, 6 scopes,
- * 7 extras, 8 account, 9 features, 10 required features, 11 allow delegation, 12 session timeout,
- * 13 use cache, 14 attribution tag. Unknown ids are skipped; a missing field leaves 0, false or
+ * 1 version, 2 service type, 3 client library version, 4 package name, 5 account accessor
+ * binder, 6 scopes, 7 extras, 8 account, 9 features, 10 required features, 11 allow delegation,
+ * 12 session timeout, 13 use cache, 14 attribution tag. Unknown ids are skipped; a missing field leaves 0, false or
  * null.
  */
 public final class GetServiceRequestCreator implements Parcelable.Creator {
@@ -24,10 +24,10 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
   static void writeToParcel(GetServiceRequest request, Parcel dest, int flags) {
     int start = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeInt(dest, 1, request.version);
-    SafeParcelWriter.writeInt(dest, 2, request.protocolVersion);
-    SafeParcelWriter.writeInt(dest, 3, request.sessionId);
+    SafeParcelWriter.writeInt(dest, 2, request.serviceType);
+    SafeParcelWriter.writeInt(dest, 3, request.clientLibraryVersion);
     SafeParcelWriter.writeString(dest, 4, request.packageName, false);
-    SafeParcelWriter.writeIBinder(dest, 5, request.serviceBinder, false);
+    SafeParcelWriter.writeIBinder(dest, 5, request.accountAccessorBinder, false);
     SafeParcelWriter.writeTypedArray(dest, 6, request.scopes, flags, false);
     SafeParcelWriter.writeBundle(dest, 7, request.extras, false);
     SafeParcelWriter.writeParcelable(dest, 8, request.account, flags, false);
@@ -44,10 +44,10 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel in) {
     int end = SafeParcelReader.validateObjectHeader(in);
     int version = 0;
-    int protocolVersion = 0;
-    int sessionId = 0;
+    int serviceType = 0;
+    int clientLibraryVersion = 0;
     String packageName = null;
-    IBinder serviceBinder = null;
+    IBinder accountAccessorBinder = null;
     Scope[] scopes = null;
     Bundle extras = null;
     Account account = null;
@@ -64,16 +64,16 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
           version = SafeParcelReader.readInt(in, header);
           break;
         case 2:
-          protocolVersion = SafeParcelReader.readInt(in, header);
+          serviceType = SafeParcelReader.readInt(in, header);
           break;
         case 3:
-          sessionId = SafeParcelReader.readInt(in, header);
+          clientLibraryVersion = SafeParcelReader.readInt(in, header);
           break;
         case 4:
           packageName = SafeParcelReader.createString(in, header);
           break;
         case 5:
-          serviceBinder = SafeParcelReader.readIBinder(in, header);
+          accountAccessorBinder = SafeParcelReader.readIBinder(in, header);
           break;
         case 6:
           scopes = SafeParcelReader.createTypedArray(in, header, Scope.CREATOR);
@@ -108,7 +108,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(in, end);
-    return new GetServiceRequest(version, protocolVersion, sessionId, packageName, serviceBinder,
+    return new GetServiceRequest(version, serviceType, clientLibraryVersion, packageName, accountAccessorBinder,
         scopes, extras, account, features, requiredFeatures, allowDelegation, sessionTimeout,
         useCache, attributionTag);
   }

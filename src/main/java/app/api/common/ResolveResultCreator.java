@@ -17,19 +17,19 @@ public final class ResolveResultCreator implements Parcelable.Creator  {
 
     int end = SafeParcelReader.validateObjectHeader(in);
     while (in.dataPosition() < end) {
-      int param = SafeParcelReader.readHeader(in);
-      switch (SafeParcelReader.getFieldId(param)) {
+      int header = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          status = SafeParcelReader.readInt(in, param);
+          status = SafeParcelReader.readInt(in, header);
           break;
         case 2:
           connections =
               SafeParcelReader.createTypedList(
-                  in, param, SessionInfo.CREATOR);
+                  in, header, SessionInfo.CREATOR);
           break;
         default:
           // Unknown field ids are skipped, so parcels carrying extra fields still read.
-          SafeParcelReader.skipUnknownField(in, param);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }
 

@@ -175,7 +175,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
   /** True when the services app is installed, enabled and new enough. */
   public boolean isAvailable() {
-    return availability.isGooglePlayServicesAvailable(context) == 0;
+    return availability.isGooglePlayServicesAvailable(context) == CODE_SUCCESS;
   }
 
   public boolean requiresSignIn() {
@@ -217,7 +217,7 @@ public abstract class ServiceClient<T extends IInterface> {
     boolean bound =
         clientManager.bindService(
             new ServiceIdentity(
-                SERVICE_PACKAGE, getStartServiceAction(), ClientManager.getClientVersion(), false),
+                SERVICE_PACKAGE, getStartServiceAction(), ClientManager.getBindFlags(), false),
             connection,
             clientName,
             getBindServiceExecutor());
@@ -291,22 +291,22 @@ public abstract class ServiceClient<T extends IInterface> {
   }
 
   /** True while the service is connected. */
-  public boolean tryExecute() {
+  public boolean isConnected() {
     synchronized (lock) {
       return state == STATE_CONNECTED;
     }
   }
 
-  /** Disconnects and keeps the reason, which getServicePackageName returns. */
-  public void setTag(String reason) {
+  /** Disconnects and keeps the reason, which getLastDisconnectMessage returns. */
+  public void disconnect(String reason) {
     synchronized (lock) {
       lastDisconnectMessage = reason;
     }
     disconnect();
   }
 
-  /** The reason given with the last setTag. */
-  public String getServicePackageName() {
+  /** The reason given with the last disconnect(String). */
+  public String getLastDisconnectMessage() {
     synchronized (lock) {
       return lastDisconnectMessage;
     }
@@ -370,7 +370,7 @@ public abstract class ServiceClient<T extends IInterface> {
       clientManager.unbindServiceByIdentity(
           SERVICE_PACKAGE,
           getStartServiceAction(),
-          ClientManager.getClientVersion(),
+          ClientManager.getBindFlags(),
           connection,
           clientName,
           false);
