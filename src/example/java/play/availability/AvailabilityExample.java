@@ -100,8 +100,8 @@ public class AvailabilityExample {
         boolean posted = availability.maybeShowErrorNotification(app, new ResolvableResult(code), 0);
         System.out.println("5 maybeShowErrorNotification = " + posted + notifications(manager));
         manager.cancelAll();
-        availability.cancelErrorNotifications(app, 18);
-        System.out.println("5 cancelErrorNotifications(18) posted:" + notifications(manager));
+        availability.showErrorNotification(app, 18);
+        System.out.println("5 showErrorNotification(18) posted:" + notifications(manager));
         idleFor(Duration.ofMinutes(2));
         System.out.println("5 two minutes later:" + notifications(manager));
 

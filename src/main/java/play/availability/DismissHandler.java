@@ -24,7 +24,7 @@ final class DismissHandler extends Handler {
         if (msg.what == 1) {
             int errorCode = availability.isGooglePlayServicesAvailable(context);
             if (availability.isUserRecoverableError(errorCode)) {
-                availability.cancelErrorNotifications(context, errorCode);
+                availability.showErrorNotification(context, errorCode);
             }
         }
     }

@@ -78,8 +78,8 @@ public class PlayServicesAvailability extends BaseAvailability {
     }
 
     @Override
-    public Intent getErrorResolutionIntent(Context context, int errorCode, String url) {
-        return super.getErrorResolutionIntent(context, errorCode, url);
+    public Intent getErrorResolutionIntent(Context context, int errorCode, String tag) {
+        return super.getErrorResolutionIntent(context, errorCode, tag);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PlayServicesAvailability extends BaseAvailability {
 
     /** Posts an error notification for the specified error code. */
 
-    public void cancelErrorNotifications(Context context, int errorCode) {
+    public void showErrorNotification(Context context, int errorCode) {
         showNotification(context, errorCode, null, getTaggedResolutionPendingIntent(context, errorCode, 0, "n"));
     }
 
@@ -227,9 +227,9 @@ public class PlayServicesAvailability extends BaseAvailability {
         }
         // With no button label there is no positive button, and the click listener is never
         // attached.
-        String warningMessage = ErrorStrings.getErrorButton(context, errorCode);
-        if (warningMessage != null) {
-            builder.setPositiveButton(warningMessage, dialogClickListener);
+        String buttonLabel = ErrorStrings.getErrorButton(context, errorCode);
+        if (buttonLabel != null) {
+            builder.setPositiveButton(buttonLabel, dialogClickListener);
         }
         String title = ErrorStrings.getErrorTitle(context, errorCode);
         if (title != null) {
@@ -253,7 +253,7 @@ public class PlayServicesAvailability extends BaseAvailability {
             Context context, BaseAction baseAction) {
         // The receiver is registered before the package check. Otherwise an install broadcast
         // arriving while the check runs would be lost.
-        IntentFilter updateIntentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+        IntentFilter updateIntentFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         updateIntentFilter.addDataScheme("package");
 
         PackageReceiverRegistration packageReceiver = new PackageReceiverRegistration(baseAction);
@@ -346,7 +346,7 @@ public class PlayServicesAvailability extends BaseAvailability {
         Resources resources = context.getResources();
 
         NotificationManager notificationManager =
-                (NotificationManager) Preconditions.checkNotNull(context.getSystemService("notification"));
+                (NotificationManager) Preconditions.checkNotNull(context.getSystemService(Context.NOTIFICATION_SERVICE));
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
@@ -361,7 +361,7 @@ public class PlayServicesAvailability extends BaseAvailability {
             Preconditions.checkState(DeviceChecks.isAtLeastApi20());
             notificationBuilder
                     .setSmallIcon(context.getApplicationInfo().icon)
-                    .setPriority(2);
+                    .setPriority(NotificationCompat.PRIORITY_MAX);
             // With an action button, the pending intent is attached only to that action.
             if (FeatureChecks.useActionButton(context)) {
                 notificationBuilder.
@@ -376,7 +376,7 @@ public class PlayServicesAvailability extends BaseAvailability {
         } else {
             notificationBuilder
                     .setSmallIcon(android.R.drawable.stat_sys_warning)
-                    .setTicker(resources.getString(StringRes.warningText))
+                    .setTicker(resources.getString(StringRes.tickerText))
                     .setWhen(System.currentTimeMillis())
                     .setContentIntent(pendingIntent)
                     .setContentText(notificationText);

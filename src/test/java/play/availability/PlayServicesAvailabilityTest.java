@@ -170,7 +170,7 @@ public class PlayServicesAvailabilityTest {
     public void updatingPostsNothingAndChecksAgainAfterTwoMinutes() {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         installServices(app, PlayServicesAvailability.apkVersionCode - 1, true);
-        availability.cancelErrorNotifications(app, 18);
+        availability.showErrorNotification(app, 18);
         assertEquals(0, shadowOf(manager).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertNotNull(shadowOf(manager).getNotification(10436));
