@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -38,7 +39,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
         this.currentBuffer = this.bufferA;
         this.pendingBuffer = this.bufferB;
         this.charBuffer = new char[config.getBufferSize()];
-        this.handlerThread = new HandlerThread(config.getPrefix(), config.getMaxFiles());
+        this.handlerThread = new HandlerThread(config.getPrefix(), config.getThreadPriority());
         this.handlerThread.start();
         if (this.handlerThread.isAlive() && this.handlerThread.getLooper() != null) {
             this.handler = new Handler(this.handlerThread.getLooper(), this);
@@ -46,7 +47,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
     }
 
     public FileLogAppender(FileLogConfig config) {
-        this(LogConfig.maxTraceEntries, true, LogFormatter.instance, config);
+        this(LogConfig.fileTraceLevel, true, LogFormatter.instance, config);
     }
 
     private void deleteExpiredLogs(File logFile) {
@@ -64,7 +65,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
                     /*直接从fileName确认时间（yy.MM.dd.HH）*/
                     String fileDate = logFileName.substring(32, 43);
                     /*文件过期时间为3天（72个小时），测试开关打开时为1小时*/
-                    long checkExpTime = System.currentTimeMillis() - (DebugSettings.testMode ? 3600000L : 259200000L);
+                    long checkExpTime = System.currentTimeMillis() - (DebugSettings.testMode ? DateUtils.HOUR_IN_MILLIS : 3 * DateUtils.DAY_IN_MILLIS);
                     // Both strings are fixed-width and ordered year, month, day, hour, so string
                     // order follows time order. A file from an hour before the cutoff compares
                     // smaller and is deleted.
@@ -123,7 +124,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
         swapBuffers();
         try {
             /*drainTo把流写入文件*/
-            pendingBuffer.drainTo(obtainFileWriter2(), this.charBuffer);
+            pendingBuffer.drainTo(obtainFileWriter(), this.charBuffer);
         } finally {
             // The buffer is cleared even when no writer could be opened, so those lines are
             // dropped rather than retried.
@@ -132,18 +133,18 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
         this.flushing = false;
     }
 
-    private Writer obtainFileWriter2() {
-        File logFile2 = getConfig().getLogFile();
+    private Writer obtainFileWriter() {
+        File currentLogFile = getConfig().getLogFile();
         boolean resetFile = false;
-        if (logFile2 != null) {
+        if (currentLogFile != null) {
             // The file name changes every hour, so a new path or a missing writer reopens in
             // append mode. One hour's file keeps lines from earlier flushes.
-            if (!logFile2.equals(this.logFile) || this.writer == null) {
+            if (!currentLogFile.equals(this.logFile) || this.writer == null) {
                 resetFile = true;
             }
             /*若新生成了新的log文件路径，则需重置*/
             if (resetFile) {
-                this.logFile = logFile2;
+                this.logFile = currentLogFile;
                 closeWriter();
                 try {
                     this.writer = new FileWriter(this.logFile, true);
@@ -152,7 +153,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
                     SdkLogger.errorMessage("openSDK_LOG", "-->obtainFileWriter() app specific file permission denied");
                 }
                 /*打开新的log文件后，检测是否存在已过期的，若有，删除*/
-                deleteExpiredLogs(logFile2);
+                deleteExpiredLogs(currentLogFile);
             }
         }
         return this.writer;

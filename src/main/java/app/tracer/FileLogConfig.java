@@ -1,5 +1,6 @@
 package app.tracer;
 
+import android.os.Process;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -19,32 +20,32 @@ public class FileLogConfig {
     private int keepCount;
     private String prefix;
     private long flushIntervalMillis;
-    private long maxFileSize;
+    private long keepPeriodMillis;
     private int bufferSize;
     private String suffix;
-    private int maxFiles;
+    private int threadPriority;
 
     public FileLogConfig(File directory, int keepCount, int blockCount, int bufferSize,
-                         String prefix, long flushIntervalMillis, int maxFiles,
-                         String suffix, long maxFileSize) {
+                         String prefix, long flushIntervalMillis, int threadPriority,
+                         String suffix, long keepPeriodMillis) {
         // Defaults, each overwritten by the setter calls below.
         this.blockCount = Integer.MAX_VALUE;
         this.prefix = "Tracer.File";
         this.keepCount = Integer.MAX_VALUE;
-        this.maxFiles = 10;
+        this.threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
         this.bufferSize = 4096;
         this.flushIntervalMillis = 10000L;
         this.suffix = ".log";
-        this.maxFileSize = Long.MAX_VALUE;
+        this.keepPeriodMillis = Long.MAX_VALUE;
         setDirectory(directory);
         setKeepCount(keepCount);
         setBlockCount(blockCount);
         setBufferSize(bufferSize);
         setPrefix(prefix);
         setFlushInterval(flushIntervalMillis);
-        setMaxFiles(maxFiles);
+        setThreadPriority(threadPriority);
         setSuffix(suffix);
-        setMaxFileSize(maxFileSize);
+        setKeepPeriodMillis(keepPeriodMillis);
     }
 
     /**
@@ -61,10 +62,9 @@ public class FileLogConfig {
     /**
      * 将时间转换为进行拼装的String
      */
-    private String buildFileName(String str) {
+    private String buildFileName(String date) {
         // 32-char prefix, 11-char date and ".log" give the 47 chars isLogFile expects.
-        String fileName = "com.tencent.mobileqq_connectSdk." + str + ".log";
-        return fileName;
+        return "com.tencent.mobileqq_connectSdk." + date + ".log";
     }
 
     private File getFileForTime(long time) {
@@ -112,8 +112,8 @@ public class FileLogConfig {
         this.suffix = suffix;
     }
 
-    public void setMaxFileSize(long maxFileSize) {
-        this.maxFileSize = maxFileSize;
+    public void setKeepPeriodMillis(long keepPeriodMillis) {
+        this.keepPeriodMillis = keepPeriodMillis;
     }
 
     public void setKeepCount(int keepCount) {
@@ -132,12 +132,12 @@ public class FileLogConfig {
         this.bufferSize = bufferSize;
     }
 
-    public int getMaxFiles() {
-        return this.maxFiles;
+    public int getThreadPriority() {
+        return this.threadPriority;
     }
 
-    public void setMaxFiles(int maxFiles) {
-        this.maxFiles = maxFiles;
+    public void setThreadPriority(int threadPriority) {
+        this.threadPriority = threadPriority;
     }
 
     public String getPrefix() {

@@ -9,13 +9,13 @@ public abstract class LogAppender {
     private volatile int level;
 
     public LogAppender() {
-        this(LogConfig.maxTraceLines, true, LogFormatter.instance);
+        this(LogConfig.defaultTraceLevel, true, LogFormatter.instance);
     }
 
     public LogAppender(int level, boolean enabled, LogFormatter formatter) {
         // These defaults are set first and then overwritten by the setters below, so none of them
         // survives construction.
-        this.level = LogConfig.maxTraceLines;
+        this.level = LogConfig.defaultTraceLevel;
         this.enabled = true;
         this.formatter = LogFormatter.instance;
         setLevel(level);

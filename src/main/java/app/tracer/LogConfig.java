@@ -17,11 +17,11 @@ public class LogConfig {
      * Log文件保存周期时长
      */
     public static long keepPeriodMillis = 7 * 24 * 60 * 60 * 1000;
-    public static int maxTraceLines = 60;
+    public static int defaultTraceLevel = 60;
     /**
      * 60 = 32|16|8|4: info, warn, error and the header pass; verbose and debug do not.
      */
-    public static int maxTraceEntries = 60;
+    public static int fileTraceLevel = 60;
     /**
      * 262144 = 256 × 1024.
      */
@@ -36,6 +36,6 @@ public class LogConfig {
     /**
      * 8 MiB = 8 × 1024 × 1024, the minimum free external space before the sdcard is used.
      */
-    public static long maxLogSize = 8388608;
+    public static long minSdcardFreeBytes = 8388608;
     public static String tag = "OpenSDK.Client.File.Tracer";
 }

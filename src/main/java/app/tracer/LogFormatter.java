@@ -9,8 +9,8 @@ public final class LogFormatter {
     /**
      * One letter per level bit. 32 prints as "A" and anything else as "-".
      */
-    public final String levelName(int i) {
-        switch (i) {
+    public final String levelName(int level) {
+        switch (level) {
             case 1:
                 return "V";
             case 2:

@@ -1,6 +1,7 @@
 package app.tracer;
 
 import android.os.Environment;
+import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -38,20 +39,20 @@ public class SdkLogger {
     protected static File getLogFile() {
         File logFile = null;
         boolean canUseSdcard = false;
-        String mPath = LogConfig.logDirPath;
+        String logPath = LogConfig.logDirPath;
         try {
             SdkUtils.SpaceInfo space = SdkUtils.ExternalStorage.getSpaceInfo();
             if (space != null) {
-                // The sdcard is chosen only when it has more than maxLogSize (8 MiB) free. An
-                // unmounted card gives null info and falls back to the app files directory.
-                canUseSdcard = space.getAvailableBytes() > LogConfig.maxLogSize;
+                // The sdcard is chosen only when it has more than minSdcardFreeBytes (8 MiB) free.
+                // An unmounted card gives null info and falls back to the app files directory.
+                canUseSdcard = space.getAvailableBytes() > LogConfig.minSdcardFreeBytes;
             }
             /*外部存储空间足够时使用sdcard，否则使用应用内部目录*/
             if (canUseSdcard) {
                 File sdcard = Environment.getExternalStorageDirectory();
-                logFile = new File(sdcard, mPath);
+                logFile = new File(sdcard, logPath);
             } else {
-                logFile = new File(AppContextHolder.getFilesDir(), mPath);
+                logFile = new File(AppContextHolder.getFilesDir(), logPath);
             }
         } catch (Throwable e) {
             // Any failure is logged and yields a null file.
@@ -106,9 +107,9 @@ public class SdkLogger {
         int bufferSize = LogConfig.blockSizeDefault;
         String filePrefix = LogConfig.tag;
         int flushInterval = LogConfig.flushIntervalDefault;
-        int maxFiles = 10;
+        int threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
         FileLogConfig config = new FileLogConfig(logFile, keepCount, blockCount, bufferSize,
-                filePrefix, flushInterval, maxFiles,
+                filePrefix, flushInterval, threadPriority,
                 LogConfig.logSuffix, LogConfig.keepPeriodMillis);
         this.fileAppender = new FileLogAppender(config);
     }
@@ -135,9 +136,9 @@ public class SdkLogger {
             }
         }
         LogcatAppender.instance.log(logLevel, Thread.currentThread(), System.currentTimeMillis(), logTag, logContent, throwable);
-        // With maxTraceEntries 60 (32|16|8|4), only info and above reach the file; verbose and
+        // With fileTraceLevel 60 (32|16|8|4), only info and above reach the file; verbose and
         // debug do not.
-        if (SdkUtils.Flags.hasFlag(LogConfig.maxTraceEntries, logLevel)) {
+        if (SdkUtils.Flags.hasFlag(LogConfig.fileTraceLevel, logLevel)) {
             if (this.fileAppender == null) {
                 return;
             }

@@ -12,8 +12,7 @@ public class SdkUtils {
 
     public static boolean hasAuthToken(Bundle parameters) {
         // True if any one of the token keys is present, whatever its value.
-        boolean result = parameters.containsKey("access_token") || parameters.containsKey("pay_token") || parameters.containsKey("pfkey") || parameters.containsKey("expires_in") || parameters.containsKey("openid") || parameters.containsKey("proxy_code") || parameters.containsKey("proxy_expires_in");
-        return result;
+        return parameters.containsKey("access_token") || parameters.containsKey("pay_token") || parameters.containsKey("pfkey") || parameters.containsKey("expires_in") || parameters.containsKey("openid") || parameters.containsKey("proxy_code") || parameters.containsKey("proxy_expires_in");
     }
 
     public static boolean containsAuthToken(String input) {
@@ -59,7 +58,7 @@ public class SdkUtils {
         public static boolean isMounted() {
             String state = Environment.getExternalStorageState();
             // A read-only mount also counts as mounted, so space is still reported for it.
-            if ("mounted".equals(state) || "mounted_ro".equals(state)) {
+            if (Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
                 return true;
             }
             return false;
