@@ -144,7 +144,7 @@ public class UtilitiesExample {
     }
     serial.execute(done::countDown);
     String[] thread = new String[1];
-    ThreadPools.post2(() -> {
+    ThreadPools.post(() -> {
       thread[0] = Thread.currentThread().getName();
       done.countDown();
     });

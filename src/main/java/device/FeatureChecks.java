@@ -17,6 +17,6 @@ public final class FeatureChecks {
      * button rather than a tap on the notification.
      */
     public static boolean useActionButton(Context context) {
-        return useCompactNotification(context) && Build.VERSION.SDK_INT < 24;
+        return useCompactNotification(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
     }
 }

@@ -43,7 +43,7 @@ public final class LastLocationRequestCreator
       }
     }
 
-    // Closes the header against the same end header that bounds the read loop.
+    // Closes the header against the same end position that bounds the read loop.
     SafeParcelReader.ensureAtEnd(parcel, end);
     return new LastLocationRequest(maxAgeMillis, granularity, bypass, impersonation);
   }

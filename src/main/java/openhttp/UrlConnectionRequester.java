@@ -140,7 +140,7 @@ public class UrlConnectionRequester implements HttpSettings {
      */
     private static HttpResponse read(HttpURLConnection connection) throws IOException {
         int status = connection.getResponseCode();
-        InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        InputStream in = status >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (in != null) {
             try {

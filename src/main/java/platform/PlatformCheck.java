@@ -8,6 +8,6 @@ public final class PlatformCheck {
 
     /** True when the app runs as an instant app (API 26 and later). */
     public static boolean isRestricted(Context context) {
-        return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().isInstantApp();
     }
 }

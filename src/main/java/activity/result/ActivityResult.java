@@ -1,6 +1,7 @@
 package activity.result;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,7 +41,7 @@ public final class ActivityResult implements Parcelable {
     public ActivityResult(Parcel parcel) {
         // Java evaluates arguments left to right, so the reads follow writeToParcel: the code,
         // then a 0/1 flag, then the Intent only when the flag is non-zero.
-        this(parcel.readInt(), parcel.readInt() == 0 ? null : (Intent) Intent.CREATOR.createFromParcel(parcel));
+        this(parcel.readInt(), parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel));
     }
 
     public static final class ActivityResultCodes {
@@ -55,7 +56,7 @@ public final class ActivityResult implements Parcelable {
         public final String resultCodeName(int resultCode) {
             // -1 gives "RESULT_OK", 0 gives "RESULT_CANCELED", any other code its decimal text,
             // e.g. 5 gives "5".
-            return resultCode != -1 ? resultCode != 0 ? String.valueOf(resultCode) : "RESULT_CANCELED" : "RESULT_OK";
+            return resultCode != Activity.RESULT_OK ? resultCode != Activity.RESULT_CANCELED ? String.valueOf(resultCode) : "RESULT_CANCELED" : "RESULT_OK";
         }
     }
 
@@ -65,9 +66,8 @@ public final class ActivityResult implements Parcelable {
         parcel.writeInt(this.resultCode);
         // The flag lets a null Intent round-trip.
         parcel.writeInt(this.data == null ? 0 : 1);
-        Intent intent = this.data;
-        if (intent != null) {
-            intent.writeToParcel(parcel, flags);
+        if (this.data != null) {
+            this.data.writeToParcel(parcel, flags);
         }
     }
 
@@ -86,7 +86,6 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public String toString() {
-        ActivityResultCodes activityResultCodes = resultCodes;
-        return "ActivityResult{resultCode=" + activityResultCodes.resultCodeName(this.resultCode) + ", data=" + this.data + '}';
+        return "ActivityResult{resultCode=" + resultCodes.resultCodeName(this.resultCode) + ", data=" + this.data + '}';
     }
 }

@@ -91,7 +91,7 @@ public final class IntentSenderRequest implements Parcelable {
         // Java evaluates arguments left to right, so the reads match the write order: sender,
         // fill-in intent, mask, values. requireNonNull throws NullPointerException if the parcel
         // held a null sender, keeping the constructor's non-null rule.
-        this((IntentSender) Objects.requireNonNull(parcel.readParcelable(IntentSender.class.getClassLoader())), (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+        this(Objects.requireNonNull(parcel.readParcelable(IntentSender.class.getClassLoader())), parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
     }
 
     @Override
@@ -104,10 +104,10 @@ public final class IntentSenderRequest implements Parcelable {
         parcel.writeInt(this.flagsValues);
     }
 
-    public IntentSenderRequest(IntentSender intentSender, Intent intent, int flagsMask, int flagsValues) {
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
         Preconditions.checkNotNullParameter(intentSender, "intentSender");
         this.intentSender = intentSender;
-        this.fillInIntent = intent;
+        this.fillInIntent = fillInIntent;
         this.flagsMask = flagsMask;
         this.flagsValues = flagsValues;
     }

@@ -13,8 +13,7 @@ public final class MediaTypeHolder {
      * returns null.
      */
     public MediaTypeHolder() {
-        MediaType mediaType = DefaultMediaType.INSTANCE;
-        this.mediaType = mediaType;
+        this.mediaType = DefaultMediaType.INSTANCE;
     }
 
     public final MediaType getMediaType() {

@@ -16,24 +16,24 @@ public class AutoStartChecker {
         AppContextHolder.setContext(context);
         // The OEM check runs only when the SDK-based check reports false, so either one can turn
         // the result on.
-        boolean start = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? new MarshmallowAutoStartCheck() : new LegacyAutoStartCheck()).isEnabled();
-        if (!start) start = checkOemAutoStart(context);
-        return start;
+        boolean enabled = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? new MarshmallowAutoStartCheck() : new LegacyAutoStartCheck()).isEnabled();
+        if (!enabled) enabled = checkOemAutoStart(context);
+        return enabled;
     }
 
     /**
      * 验证OEM定制过的厂商
      */
     private static Boolean checkOemAutoStart(Context context) {
-        AutoStartHelper mAutoStartHelper = new AutoStartHelper(context);
-        mAutoStartHelper.setInteractive(false);
-        String systemName = Build.BRAND.toLowerCase();
+        AutoStartHelper helper = new AutoStartHelper(context);
+        helper.setInteractive(false);
+        String brand = Build.BRAND.toLowerCase();
         // Brand is lowercased, so the match ignores case; brands not listed here use the default
         // check.
-        if (systemName.contains("oneplus") || systemName.contains("moto") || systemName.contains("xiaomi") || systemName.contains("lenovo")) {
-            return mAutoStartHelper.checkVendor();
+        if (brand.contains("oneplus") || brand.contains("moto") || brand.contains("xiaomi") || brand.contains("lenovo")) {
+            return helper.checkVendor();
         } else {
-            return mAutoStartHelper.checkDefault();
+            return helper.checkDefault();
         }
     }
 }

@@ -17,37 +17,37 @@ import java.util.Arrays;
 public final class DrawableUtils {
 
   /**
-   * Layers draw in array order, so "bottom" (index 1) is painted over "top". If either is null,
-   * the other is returned unwrapped.
+   * Layers draw in array order, so "foreground" (index 1) is painted over "background". If either
+   * is null, the other is returned unwrapped.
    */
-  public static Drawable overlay(Drawable top, Drawable bottom) {
-    if (top == null) {
-      return bottom;
-    } else if (bottom == null) {
-      return top;
+  public static Drawable overlay(Drawable background, Drawable foreground) {
+    if (background == null) {
+      return foreground;
+    } else if (foreground == null) {
+      return background;
     }
 
-    Drawable[] layers = new Drawable[] {top, bottom};
+    Drawable[] layers = new Drawable[] {background, foreground};
     LayerDrawable layeredDrawable = new LayerDrawable(layers);
     int width, height;
-    // -1 means no intrinsic size, so layer 1 takes the size of "top".
-    if (bottom.getIntrinsicWidth() == -1 || bottom.getIntrinsicHeight() == -1) {
-      width = top.getIntrinsicWidth();
-      height = top.getIntrinsicHeight();
-    } else if (bottom.getIntrinsicWidth() <= top.getIntrinsicWidth()
-        && bottom.getIntrinsicHeight() <= top.getIntrinsicHeight()) {
-      width = bottom.getIntrinsicWidth();
-      height = bottom.getIntrinsicHeight();
+    // -1 means no intrinsic size, so layer 1 takes the size of "background".
+    if (foreground.getIntrinsicWidth() == -1 || foreground.getIntrinsicHeight() == -1) {
+      width = background.getIntrinsicWidth();
+      height = background.getIntrinsicHeight();
+    } else if (foreground.getIntrinsicWidth() <= background.getIntrinsicWidth()
+        && foreground.getIntrinsicHeight() <= background.getIntrinsicHeight()) {
+      width = foreground.getIntrinsicWidth();
+      height = foreground.getIntrinsicHeight();
     } else {
       // Scale the second layer down to fit into the first one, keeping its aspect ratio.
-      float aspectRatio = (float) bottom.getIntrinsicWidth() / bottom.getIntrinsicHeight();
-      // Fit to the limiting side. For example, bottom 200x100 (ratio 2) in top 100x100 (ratio 1)
-      // gives 100x50.
-      if (aspectRatio >= (float) top.getIntrinsicWidth() / top.getIntrinsicHeight()) {
-        width = top.getIntrinsicWidth();
+      float aspectRatio = (float) foreground.getIntrinsicWidth() / foreground.getIntrinsicHeight();
+      // Fit to the limiting side. For example, foreground 200x100 (ratio 2) in background 100x100
+      // (ratio 1) gives 100x50.
+      if (aspectRatio >= (float) background.getIntrinsicWidth() / background.getIntrinsicHeight()) {
+        width = background.getIntrinsicWidth();
         height = (int) (width / aspectRatio);
       } else {
-        height = top.getIntrinsicHeight();
+        height = background.getIntrinsicHeight();
         width = (int) (aspectRatio * height);
       }
     }
@@ -55,10 +55,10 @@ public final class DrawableUtils {
       layeredDrawable.setLayerSize(1, width, height);
       layeredDrawable.setLayerGravity(1, Gravity.CENTER);
     } else {
-      // setLayerSize and setLayerGravity need M. Here equal insets center layer 1 instead: top 100
-      // wide and width 60 gives 20 on each side. Integer division drops an odd pixel.
-      int leftRightInset = (top.getIntrinsicWidth() - width) / 2;
-      int topBottomInset = (top.getIntrinsicHeight() - height) / 2;
+      // setLayerSize and setLayerGravity need M. Here equal insets center layer 1 instead:
+      // background 100 wide and width 60 gives 20 on each side. Integer division drops an odd pixel.
+      int leftRightInset = (background.getIntrinsicWidth() - width) / 2;
+      int topBottomInset = (background.getIntrinsicHeight() - height) / 2;
       layeredDrawable.setLayerInset(
           1, leftRightInset, topBottomInset, leftRightInset, topBottomInset);
     }
@@ -115,9 +115,7 @@ public final class DrawableUtils {
 
     // Falls back to TRANSPARENT when no state in the list matches.
     final int tintColor = color.getColorForState(drawable.getState(), Color.TRANSPARENT);
-    PorterDuffColorFilter filter = new PorterDuffColorFilter(tintColor, mode);
-
-    return filter;
+    return new PorterDuffColorFilter(tintColor, mode);
   }
 
   public static void setOutlinePath(Outline outline, Path path) {

@@ -7,7 +7,7 @@ import app.api.common.StatusExceptions;
 /**
  * Turns a Status into an Exception by passing it to StatusExceptions.toException.
  */
-public class StatusExceptionConverter2 implements StatusExceptionConverter {
+public class DefaultStatusExceptionConverter implements StatusExceptionConverter {
 
     @Override
     public final Exception toException(Status status) {

@@ -10,7 +10,7 @@ public class DeviceInfo {
 
   private static String screenSize;
 
-  public static String getLanguage2() {
+  public static String getLanguage() {
     return Locale.getDefault().getLanguage();
   }
 

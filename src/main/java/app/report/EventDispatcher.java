@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
@@ -88,7 +89,7 @@ public class EventDispatcher {
         for (int attempt = 0; attempt <= retries; attempt++) {
             try {
                 HttpResponse response = HttpService.getInstance().post(url, data.data);
-                if (response.getStatusCode() == 200) {
+                if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
                     return;
                 }
                 SdkLogger.warn(TAG, "report " + data + " got status " + response.getStatusCode());

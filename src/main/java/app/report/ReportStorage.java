@@ -28,8 +28,6 @@ public class ReportStorage {
    * Always a new empty synchronized list. The sql argument is not read.
    */
   public static List<java.io.Serializable> loadReports(String sql) {
-    List<java.io.Serializable> result =
-        Collections.synchronizedList(new ArrayList<java.io.Serializable>());
-    return result;
+    return Collections.synchronizedList(new ArrayList<java.io.Serializable>());
   }
 }

@@ -27,7 +27,7 @@ public final class ThreadPools {
                 new LinkedBlockingQueue());
     }
 
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         getHandler().post(runnable);
     }
 

@@ -27,9 +27,9 @@ public final class WakeLockPlugin implements EnginePlugin, MessageHandler, Activ
     }
 
     @Override
-    public void onAttachedToEngine(@NonNull EnginePlugin.PluginBinding classLoadPluginBinding) {
+    public void onAttachedToEngine(@NonNull EnginePlugin.PluginBinding binding) {
         //配置通道
-        MessageHandler.Companion.setUp(classLoadPluginBinding.getBinaryMessenger(),
+        MessageHandler.Companion.setUp(binding.getBinaryMessenger(),
                 this
         );
         // Created after the handler is registered, so a message arriving in between would find no
@@ -38,10 +38,10 @@ public final class WakeLockPlugin implements EnginePlugin, MessageHandler, Activ
     }
 
     @Override
-    public void onAttachedToActivity(@NonNull ActivityBinding activityLoadPluginBinding) {
+    public void onAttachedToActivity(@NonNull ActivityBinding binding) {
         // First attach and reattach after a configuration change both just hand the new activity
         // to the controller.
-        onReattachedToActivityForConfigChanges(activityLoadPluginBinding);
+        onReattachedToActivityForConfigChanges(binding);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class WakeLockPlugin implements EnginePlugin, MessageHandler, Activ
     }
 
     @Override
-    public void onReattachedToActivityForConfigChanges(@NonNull ActivityBinding activityAttachedPluginBinding) {
+    public void onReattachedToActivityForConfigChanges(@NonNull ActivityBinding binding) {
         final WakeLockController controller = this.wakeLockController;
-        if (controller != null) controller.setActivity(activityAttachedPluginBinding.getActivity());
+        if (controller != null) controller.setActivity(binding.getActivity());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,7 +82,8 @@ public class AuthDialog extends AuthBaseDialog
 		{
 			TextView header = new TextView(contextRef.get());
 			header.setText("test");
-			FrameLayout.LayoutParams fullWidthLayout = new FrameLayout.LayoutParams(-1, -1);
+			FrameLayout.LayoutParams fullWidthLayout = new FrameLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 			webView = new AuthWebView(contextRef.get());
 			webView.setLayoutParams(fullWidthLayout);
@@ -91,7 +93,7 @@ public class AuthDialog extends AuthBaseDialog
 
 			container = new AuthContainer(contextRef.get());
 			container.setLayoutParams(fullWidthLayout);
-			container.setBackgroundColor(0xFFFFFFFF);
+			container.setBackgroundColor(Color.WHITE);
 			container.addView(webView);
 
 			setContentView(container);
@@ -115,7 +117,7 @@ public class AuthDialog extends AuthBaseDialog
 		if(settings == null) return;
 		WebViewUtils.configure(webView);
 		settings.setSaveFormData(false);
-		settings.setCacheMode(-1);
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setNeedInitialFocus(false);
 		settings.setBuiltInZoomControls(true);
 		settings.setSupportZoom(true);
@@ -123,7 +125,7 @@ public class AuthDialog extends AuthBaseDialog
 		// The context is weakly held, so the database path is set only while it is still alive.
 		if(contextRef != null && contextRef.get() != null) {
 			settings.setDatabaseEnabled(true);
-			settings.setDatabasePath(contextRef.get().getApplicationContext().getDir("databases", 0).getPath());
+			settings.setDatabasePath(contextRef.get().getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
 		}
 		settings.setDomStorageEnabled(true);
 		jsBridge.register(new JsInterface(), "sdk_js_if");
@@ -205,11 +207,11 @@ public class AuthDialog extends AuthBaseDialog
 					if (scheme == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
 						return true;
 					}
-					Intent it = new Intent(Intent.ACTION_VIEW, uri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					// Needed because the context may not be an Activity.
-					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					if(contextRef != null && contextRef.get() != null) {
-						contextRef.get().startActivity(it);
+						contextRef.get().startActivity(intent);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -273,31 +275,31 @@ public class AuthDialog extends AuthBaseDialog
 		private WeakReference<Context> contextRef;
 		private String appId;
 		private RequestCallback callback;
-		String url;
-		String defaultMessage;
+		String sessionUrl;
+		String pageUrl;
 
-		public AuthResultListener(Context context, String appId, String defaultMessage, String url, RequestCallback callback)
+		public AuthResultListener(Context context, String appId, String pageUrl, String sessionUrl, RequestCallback callback)
 		{
 			this.contextRef = new WeakReference<Context>(context);
 			this.appId = appId;
-			this.defaultMessage = defaultMessage;
-			this.url = url;
+			this.pageUrl = pageUrl;
+			this.sessionUrl = sessionUrl;
 			this.callback = callback;
 		}
 
-		private void handleResponse(String errMsg)
+		private void handleResponse(String response)
 		{
-			JSONObject jSON;
+			JSONObject json;
 			try
 			{
-				jSON = AppDirs.parseJson(errMsg);
-				onSuccess(jSON);
+				json = AppDirs.parseJson(response);
+				onSuccess(json);
 			} catch (JSONException e)
 			{
 				e.printStackTrace();
 				// Unparsable response text is turned into error -4, with the raw text kept for
 				// reporting.
-				ErrorInfo errInfo = new ErrorInfo(-4, "服务器返回数据格式有误!", errMsg);
+				ErrorInfo errInfo = new ErrorInfo(-4, "服务器返回数据格式有误!", response);
 				onError(errInfo);
 			}
 		}
@@ -305,10 +307,10 @@ public class AuthDialog extends AuthBaseDialog
 		@Override
 		public void onError(ErrorInfo e)
 		{
-			// The default message is appended directly with no separator. With no errorMsg, it is
-			// the whole reported text.
-			String errMsg2 = e.errorMsg != null ? e.errorMsg + this.defaultMessage : this.defaultMessage;
-			EventDispatcher.getInstance().report(this.appId + "_H5", SystemClock.elapsedRealtime(), 0L, 0L, e.errorCode, errMsg2, false);
+			// The page URL is appended directly with no separator. With no errorMsg, it is the
+			// whole reported text.
+			String detail = e.errorMsg != null ? e.errorMsg + this.pageUrl : this.pageUrl;
+			EventDispatcher.getInstance().report(this.appId + "_H5", SystemClock.elapsedRealtime(), 0L, 0L, e.errorCode, detail, false);
 			if (this.callback != null)
 			{
 				this.callback.onError(e);
@@ -321,7 +323,7 @@ public class AuthDialog extends AuthBaseDialog
 		{
 			JSONObject json = (JSONObject) obj;
 			// A response without "ret" is reported with code -6.
-			EventDispatcher.getInstance().report(this.appId + "_H5", SystemClock.elapsedRealtime(), 0L, 0L, json.optInt("ret", -6), this.defaultMessage, false);
+			EventDispatcher.getInstance().report(this.appId + "_H5", SystemClock.elapsedRealtime(), 0L, 0L, json.optInt("ret", -6), this.pageUrl, false);
 			if (this.callback != null)
 			{
 				this.callback.onSuccess(json);
@@ -364,15 +366,15 @@ public class AuthDialog extends AuthBaseDialog
 		try {
 			JSONObject json = AppDirs.parseJson(info);
 			int showType = json.getInt("type");
-			String messgage = json.getString("msg");
+			String message = json.getString("msg");
 				if (showType==0) {
 					// One static toast is reused, so a new message replaces the text of the
 					// previous one.
 					if(toast == null) {
-						toast = Toast.makeText(context, messgage, Toast.LENGTH_SHORT);
+						toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 					} else {
 						toast.setView(toast.getView());
-						toast.setText(messgage);
+						toast.setText(message);
 						toast.setDuration(Toast.LENGTH_SHORT);
 					}
 		            toast.show();
@@ -381,10 +383,10 @@ public class AuthDialog extends AuthBaseDialog
 
 				else if (showType==1) {
 					if(toast == null) {
-						toast = Toast.makeText(context, messgage, Toast.LENGTH_LONG);
+						toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 					} else {
 						toast.setView(toast.getView());
-						toast.setText(messgage);
+						toast.setText(message);
 						toast.setDuration(Toast.LENGTH_LONG);
 					}
 					toast.show();
@@ -403,16 +405,16 @@ public class AuthDialog extends AuthBaseDialog
 		try {
 			JSONObject json = AppDirs.parseJson(params);
 			int action = json.getInt("action");
-			String messgage = json.getString("msg");
+			String message = json.getString("msg");
 			if(action == 1){
 				if(progressDialogRef != null && progressDialogRef.get() != null) {
-					progressDialogRef.get().setMessage(messgage);
+					progressDialogRef.get().setMessage(message);
 					if(!progressDialogRef.get().isShowing()) {
 						progressDialogRef.get().show();
 					}
 				} else {
 					ProgressDialog progressDialog = new ProgressDialog(context);
-					progressDialog.setMessage(messgage);
+					progressDialog.setMessage(message);
 					progressDialogRef = new WeakReference<ProgressDialog>(progressDialog);
 					progressDialog.show();
 				}

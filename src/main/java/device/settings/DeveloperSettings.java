@@ -11,26 +11,26 @@ public class DeveloperSettings {
      * non-zero value means true. Below JELLY_BEAN it returns false without reading.
      */
     public static boolean isDevelopmentSettingsEnabled(final Context context) {
-        boolean goToSetting = false;
+        boolean enabled = false;
         // The JELLY_BEAN and later branches perform the same read.
-        if (Integer.valueOf(Build.VERSION.SDK_INT) == Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             if (Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
-                goToSetting = true;
+                enabled = true;
             } else {
-                goToSetting = false;
+                enabled = false;
             }
 
-        } else if (Integer.valueOf(Build.VERSION.SDK_INT) >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
-                goToSetting = true;
+                enabled = true;
             } else {
-                goToSetting = false;
+                enabled = false;
             }
 
         }
-        return goToSetting;
+        return enabled;
     }
 
     /**
@@ -38,25 +38,25 @@ public class DeveloperSettings {
      * absent means false, and below JELLY_BEAN the result is always false.
      */
     public static boolean isAdbEnabled(final Context context) {
-        boolean goToSetting = false;
-        if (Integer.valueOf(Build.VERSION.SDK_INT) == Build.VERSION_CODES.JELLY_BEAN) {
+        boolean enabled = false;
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             if (Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.ADB_ENABLED, 0) != 0) {
-                goToSetting = true;
+                enabled = true;
             } else {
-                goToSetting = false;
+                enabled = false;
             }
 
-        } else if (Integer.valueOf(Build.VERSION.SDK_INT) >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.ADB_ENABLED, 0) != 0) {
-                goToSetting = true;
+                enabled = true;
             } else {
-                goToSetting = false;
+                enabled = false;
             }
 
         }
-        return goToSetting;
+        return enabled;
     }
 
 }

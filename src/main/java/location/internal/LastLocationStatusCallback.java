@@ -9,7 +9,7 @@ import app.internal.TaskUtils;
 import tasks.TaskCompletionSource;
 
 /**
- * Completes the held task with the status and location received from the binder source.
+ * Completes the held task with the status and location received from the binder callback.
  */
 final class LastLocationStatusCallback extends LocationStatusStub {
   final TaskCompletionSource source;

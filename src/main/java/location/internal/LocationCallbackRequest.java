@@ -33,8 +33,8 @@ public final class LocationCallbackRequest extends AbstractSafeParcelable {
     }
 
     /**
-     * Both previous and listener must also be IBinder implementations, or the casts throw ClassCastException.
-     * previous may be null.
+     * Both previous and listener must also be IBinder implementations, or the casts throw
+     * ClassCastException. previous may be null.
      */
     public static LocationCallbackRequest forCallback(IInterface previous, RemoteLocationListener listener, String tag) {
         return new LocationCallbackRequest(1, previous == null ? null : (IBinder) previous, (IBinder) listener, null, tag);

@@ -32,24 +32,24 @@ public class SessionRegistry {
 	public String register(RegistryEntry en){
 		// The counter is static and shared by every instance, so the first id is "1", and the same
 		// string both keys the map and is returned.
-		int intIdx=nextId(); 
+		int id=nextId(); 
 		try {
-			entries.put(""+intIdx,en);
+			entries.put(""+id,en);
 		}catch(Throwable e){
 			e.printStackTrace();
 		}
-		return ""+intIdx;
+		return ""+id;
 	}
 	public String randomToken(){
 		// Length runs from 3 to 23, because nextDouble stays below 1 and 3 plus less than 20
 		// rounds up to at most 23.
-		int i=(int) Math.ceil(3+ random.nextDouble()*20);
-		char[] ca=this.alphabet.toCharArray();
-		int classes=ca.length;
+		int length=(int) Math.ceil(3+ random.nextDouble()*20);
+		char[] chars=this.alphabet.toCharArray();
+		int alphabetSize=chars.length;
 		StringBuffer sb=new StringBuffer();
-		for(int ik=0;ik<i;ik++){
-			int idx=random.nextInt(classes);
-			sb.append(ca[idx]); 
+		for(int n=0;n<length;n++){
+			int idx=random.nextInt(alphabetSize);
+			sb.append(chars[idx]); 
 		}
 		
 		return sb.toString();

@@ -21,7 +21,6 @@ public class ErrorInfo {
      * Provides error info to log
      */
     public String toString() {
-        String ret = "errorCode: " + errorCode + ", errorMsg: " + errorMsg + ", errorDetail: " + errorDetail;
-        return ret;
+        return "errorCode: " + errorCode + ", errorMsg: " + errorMsg + ", errorDetail: " + errorDetail;
     }
 }

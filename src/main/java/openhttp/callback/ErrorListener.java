@@ -24,20 +24,20 @@ public interface ErrorListener {
 
     void onJsonError(JSONException e); // OpenSDK Json解析异常回调函数
 
-    void onIoError(IOException ioP);    // http请求IO异常
+    void onIoError(IOException e);    // http请求IO异常
 
      /**
       * SocketTimeoutException and MalformedURLException are both IOExceptions, so whoever
       * dispatches must test for them before falling back to onIoError.
       */
-     void onTimeout(SocketTimeoutException timeOutExceptionP); // http请求超时
+     void onTimeout(SocketTimeoutException e); // http请求超时
 
-    void onMalformedUrl(MalformedURLException malformedP); //http请求格式异常
+    void onMalformedUrl(MalformedURLException e); //http请求格式异常
 
     /**
      * status回调函数
      */
-     void onStatus(HttpRequest.StatusListener resultP);
+     void onStatus(HttpRequest.StatusListener status);
 
 
 }

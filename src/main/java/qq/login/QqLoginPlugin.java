@@ -127,13 +127,13 @@ public class QqLoginPlugin
                         @Override
                         public void run() {
                             try {
-                                String str = (String) call.argument("accessToken");
-                                String str2 = (String) call.argument("openid");
+                                String accessToken = (String) call.argument("accessToken");
+                                String openid = (String) call.argument("openid");
                                 // Fills the placeholders in order: accessToken, appId, openid.
-                                String format = String.format(
+                                String userInfoUrl = String.format(
                                         "https://graph.qq.com/user/get_user_info?access_token=%s&oauth_consumer_key=%s&openid=%s",
-                                        str, appId, str2);
-                                JSONObject userInfo = tencent.request(format, null, "GET");
+                                        accessToken, appId, openid);
+                                JSONObject userInfo = tencent.request(userInfoUrl, null, "GET");
                                 Log.i("flutter_qq_login", "get_user_info -> " + userInfo.toString());
                                 result.success(userInfo.toString());
                             } catch (Exception e) {

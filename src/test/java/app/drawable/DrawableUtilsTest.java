@@ -41,13 +41,13 @@ public class DrawableUtilsTest {
 
   @Test
   public void overlayFitsTheSecondLayerIntoTheFirst() {
-    Drawable top = sized(100, 100);
-    assertLayer1(DrawableUtils.overlay(top, sized(200, 100)), 100, 50);
-    assertLayer1(DrawableUtils.overlay(top, sized(100, 200)), 50, 100);
-    assertLayer1(DrawableUtils.overlay(top, sized(40, 20)), 40, 20);
-    assertLayer1(DrawableUtils.overlay(top, new ColorDrawable(Color.RED)), 100, 100);
-    assertSame(top, DrawableUtils.overlay(top, null));
-    assertSame(top, DrawableUtils.overlay(null, top));
+    Drawable background = sized(100, 100);
+    assertLayer1(DrawableUtils.overlay(background, sized(200, 100)), 100, 50);
+    assertLayer1(DrawableUtils.overlay(background, sized(100, 200)), 50, 100);
+    assertLayer1(DrawableUtils.overlay(background, sized(40, 20)), 40, 20);
+    assertLayer1(DrawableUtils.overlay(background, new ColorDrawable(Color.RED)), 100, 100);
+    assertSame(background, DrawableUtils.overlay(background, null));
+    assertSame(background, DrawableUtils.overlay(null, background));
   }
 
   /** Records the tint that DrawableCompat hands it. */

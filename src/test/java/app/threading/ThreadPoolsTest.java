@@ -61,7 +61,7 @@ public class ThreadPoolsTest {
     assertNotSame(Looper.getMainLooper(), ThreadPools.getHandler().getLooper());
     CountDownLatch done = new CountDownLatch(1);
     String[] name = new String[1];
-    ThreadPools.post2(() -> {
+    ThreadPools.post(() -> {
       name[0] = Thread.currentThread().getName();
       done.countDown();
     });

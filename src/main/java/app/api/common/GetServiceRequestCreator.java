@@ -16,8 +16,8 @@ import safeparcel.SafeParcelWriter;
  * Writes and reads a GetServiceRequest. The field ids follow the constructor's argument order:
  * 1 version, 2 service type, 3 client library version, 4 package name, 5 account accessor
  * binder, 6 scopes, 7 extras, 8 account, 9 features, 10 required features, 11 allow delegation,
- * 12 session timeout, 13 use cache, 14 attribution tag. Unknown ids are skipped; a missing field leaves 0, false or
- * null.
+ * 12 session timeout, 13 use cache, 14 attribution tag. Unknown ids are skipped; a missing field
+ * leaves 0, false or null.
  */
 public final class GetServiceRequestCreator implements Parcelable.Creator {
 
