@@ -68,7 +68,6 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     @Override 
     public final void disconnect() {
         this.checkOnHandlerThread();
-        String.valueOf(this.binder);
         // unbindService throws IllegalArgumentException when nothing is bound; swallowing it keeps
         // disconnect repeatable.
         try {
@@ -153,7 +152,6 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
     @Override 
     public final void connect(BaseClient.ConnectCallback callback) {
         this.checkOnHandlerThread();
-        String.valueOf(this.binder);
         // A held binder is torn down first; any failure while doing so is ignored so the new bind
         // still runs.
         if(this.isConnected()) {
@@ -191,8 +189,6 @@ public final class ServiceBrokerClient implements Api.Client, ServiceConnection 
             // A refused bind is reported through the listener rather than thrown.
             this.listener.onConnectionFailed(new ResolvableResult(16));
         }
-
-        String.valueOf(this.binder);
     }
 
     @Override 
