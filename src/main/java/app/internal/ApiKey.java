@@ -5,7 +5,8 @@ import api.client.Api;
 import app.api.common.ObjectUtils;
 
 /**
- * Identifies an api by the Api, its options and tag. Equality and the hash use the same three fields.
+ * Identifies an api by the Api, its options and tag. Equality and the hash use the same three
+ * fields.
  */
 public final class ApiKey<O extends Api.ApiOptions> {
     

@@ -29,8 +29,8 @@ public class InterfaceStub extends Binder implements IInterface {
   @Override
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
-    // Codes up to LAST_CALL_TRANSACTION are user transactions and must carry this descriptor's token;
-    // enforceInterface throws SecurityException on a mismatch. Higher codes are system
+    // Codes up to LAST_CALL_TRANSACTION are user transactions and must carry this descriptor's
+    // token; enforceInterface throws SecurityException on a mismatch. Higher codes are system
     // transactions that Binder tries first.
     if (code <= IBinder.LAST_CALL_TRANSACTION) {
       // code is not reserved; check interface descriptor is as expected

@@ -108,9 +108,9 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(in, end);
-    return new GetServiceRequest(version, serviceType, clientLibraryVersion, packageName, accountAccessorBinder,
-        scopes, extras, account, features, requiredFeatures, allowDelegation, sessionTimeout,
-        useCache, attributionTag);
+    return new GetServiceRequest(version, serviceType, clientLibraryVersion, packageName,
+        accountAccessorBinder, scopes, extras, account, features, requiredFeatures, allowDelegation,
+        sessionTimeout, useCache, attributionTag);
   }
 
   @Override
